@@ -1,0 +1,128 @@
+package pk.fenvinia.irmnch.irmnch_scapp;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import java.io.File;
+
+import pk.fenvinia.irmnch.irmnch_scapp.utility.ImageUtils;
+
+/**
+ * Shows a child image that the user can replace through ImageUtils, which reports the chosen image
+ * back through image_attachment.
+ */
+public class ProfileActivity extends AppCompatActivity implements ImageUtils.ImageAttachmentListener {
+
+    @BindView(R.id.toolbar_profile)
+    Toolbar toolbarProfile;
+    @BindView(R.id.img_child_image)
+    ImageView imgChildImage;
+
+
+    ImageUtils imageUtils;
+
+    private String file_name;
+    private Bitmap bitmap;
+
+    /**
+     * getCurrentFocus() must not be null here; the caller checks it first.
+     */
+    private void hideSoftKeyboard() {
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+    }
+
+    private void setUpToolbar() {
+        setSupportActionBar(toolbarProfile);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("  Profile");
+        getSupportActionBar().setLogo(R.drawable.m_pro);
+        getSupportActionBar().setDisplayUseLogoEnabled(true);
+    }
+
+    /**
+     * Hides the keyboard on every touch in the window while a view has focus, then dispatches the
+     * event as usual.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (getCurrentFocus() != null)
+            hideSoftKeyboard();
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public void image_attachment(int from, String filename, Bitmap file, Uri uri) {
+        this.bitmap = file;
+        this.file_name = filename;
+        imgChildImage.setImageBitmap(file);
+
+        // A copy is written under an ImageAttach folder in external storage, using the name
+        // ImageUtils supplied.
+        String filePath = Environment.getExternalStorageDirectory() + File.separator + "ImageAttach" + File.separator;
+        imageUtils.createImage(file, filename, filePath, false);
+    }
+
+
+    @OnClick(R.id.img_child_image)
+    public void imgChildImageClicked() {
+        if (imageUtils.isDeviceSupportCamera()) {
+            imageUtils.imagepicker(1);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Forwarded so ImageUtils sees the result of the picker it started.
+        imageUtils.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profile);
+        ButterKnife.bind(this);
+        setUpToolbar();
+        imageUtils = new ImageUtils(this);
+
+        // Restores only the displayed image; the bitmap and file_name fields stay unset after
+        // recreation.
+        if (savedInstanceState != null) {
+            Bitmap bitmap = savedInstanceState.getParcelable("image");
+            imgChildImage.setImageBitmap(bitmap);
+        }
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        imageUtils.request_permission_result(requestCode, permissions, grantResults);
+    }
+
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        // Assumes the image view holds a BitmapDrawable. The key "image" must match the one read
+        // in onCreate.
+        BitmapDrawable drawable = (BitmapDrawable) imgChildImage.getDrawable();
+        Bitmap bitmap = drawable.getBitmap();
+        outState.putParcelable("image", bitmap);
+        super.onSaveInstanceState(outState);
+    }
+}
