@@ -95,14 +95,14 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
   public AdmissionActivity_ViewBinding(final AdmissionActivity target, View source) {
     this.target = target;
 
-    target.toolbarAdmission = Utils.findRequiredViewAsType(source, R.ViewIdResources.toolbar_admission, "field 'toolbarAdmission'", Toolbar.class);
+    target.toolbarAdmission = Utils.findRequiredViewAsType(source, R.id.toolbar_admission, "field 'toolbarAdmission'", Toolbar.class);
     View view;
     // This is the pattern for views that both fill a field and get a click handler. The view is
     // found once, cast for the activity's field, and the raw reference is kept for unbind. Reusing
     // the local view for each step means each block must finish with it before the next lookup
     // overwrites it.
-    view = Utils.findRequiredView(source, R.ViewIdResources.ll_anthropometry_group, "field 'llAnthropometryGroup' and method 'onLlAnthropometryGroupClicked'");
-    target.llAnthropometryGroup = Utils.castView(view, R.ViewIdResources.ll_anthropometry_group, "field 'llAnthropometryGroup'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_anthropometry_group, "field 'llAnthropometryGroup' and method 'onLlAnthropometryGroupClicked'");
+    target.llAnthropometryGroup = Utils.castView(view, R.id.ll_anthropometry_group, "field 'llAnthropometryGroup'", LinearLayout.class);
     llAnthropometryGroupClickable = view;
     // The debouncing listener ignores a click that arrives before the previous click's re-enable
     // has run. This keeps a quick double tap from calling the handler twice, which matters most
@@ -113,8 +113,8 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onLlAnthropometryGroupClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIdResources.ll_vitals_group, "field 'llVitalsGroup' and method 'onLlVitalsGroupClicked'");
-    target.llVitalsGroup = Utils.castView(view, R.ViewIdResources.ll_vitals_group, "field 'llVitalsGroup'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_vitals_group, "field 'llVitalsGroup' and method 'onLlVitalsGroupClicked'");
+    target.llVitalsGroup = Utils.castView(view, R.id.ll_vitals_group, "field 'llVitalsGroup'", LinearLayout.class);
     llVitalsGroupClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,8 +122,8 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onLlVitalsGroupClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIdResources.ll_related_medical_complications_group, "field 'llMedicalComplicationGroup' and method 'onLlMedicalComplicationGroupClicked'");
-    target.llMedicalComplicationGroup = Utils.castView(view, R.ViewIdResources.ll_related_medical_complications_group, "field 'llMedicalComplicationGroup'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_related_medical_complications_group, "field 'llMedicalComplicationGroup' and method 'onLlMedicalComplicationGroupClicked'");
+    target.llMedicalComplicationGroup = Utils.castView(view, R.id.ll_related_medical_complications_group, "field 'llMedicalComplicationGroup'", LinearLayout.class);
     llMedicalComplicationGroupClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,8 +131,8 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onLlMedicalComplicationGroupClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIdResources.ll_diagnosis_group, "field 'llDiagnosisGroup' and method 'onLlDiagnosisGroupClicked'");
-    target.llDiagnosisGroup = Utils.castView(view, R.ViewIdResources.ll_diagnosis_group, "field 'llDiagnosisGroup'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_diagnosis_group, "field 'llDiagnosisGroup' and method 'onLlDiagnosisGroupClicked'");
+    target.llDiagnosisGroup = Utils.castView(view, R.id.ll_diagnosis_group, "field 'llDiagnosisGroup'", LinearLayout.class);
     llDiagnosisGroupClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,8 +140,8 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onLlDiagnosisGroupClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIdResources.ll_nutritional_group, "field 'llNutritionalGroup' and method 'onLlNutritionalGroupClicked'");
-    target.llNutritionalGroup = Utils.castView(view, R.ViewIdResources.ll_nutritional_group, "field 'llNutritionalGroup'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_nutritional_group, "field 'llNutritionalGroup' and method 'onLlNutritionalGroupClicked'");
+    target.llNutritionalGroup = Utils.castView(view, R.id.ll_nutritional_group, "field 'llNutritionalGroup'", LinearLayout.class);
     llNutritionalGroupClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,8 +149,8 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onLlNutritionalGroupClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIdResources.ll_routine_medication_group, "field 'llRoutineMedicationGroup' and method 'onLlRoutineMedicationGroupClicked'");
-    target.llRoutineMedicationGroup = Utils.castView(view, R.ViewIdResources.ll_routine_medication_group, "field 'llRoutineMedicationGroup'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_routine_medication_group, "field 'llRoutineMedicationGroup' and method 'onLlRoutineMedicationGroupClicked'");
+    target.llRoutineMedicationGroup = Utils.castView(view, R.id.ll_routine_medication_group, "field 'llRoutineMedicationGroup'", LinearLayout.class);
     llRoutineMedicationGroupClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,14 +160,14 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
     });
     // These containers and the plain inputs below are bound to fields only. They have no listener
     // here, so unbind just nulls them.
-    target.rlAnthropometryGroup = Utils.findRequiredViewAsType(source, R.ViewIdResources.rl_anthropometry_group, "field 'rlAnthropometryGroup'", RelativeLayout.class);
-    target.rlVitalsGroup = Utils.findRequiredViewAsType(source, R.ViewIdResources.rl_vitals_group, "field 'rlVitalsGroup'", RelativeLayout.class);
-    target.rlMedicalComplicationGroup = Utils.findRequiredViewAsType(source, R.ViewIdResources.rl_related_medical_complications_group, "field 'rlMedicalComplicationGroup'", RelativeLayout.class);
-    target.rlDiagnosisGroup = Utils.findRequiredViewAsType(source, R.ViewIdResources.rl_diagnosis_group, "field 'rlDiagnosisGroup'", RelativeLayout.class);
-    target.etTemperature = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_temperature, "field 'etTemperature'", EditText.class);
-    target.etRespiration = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_respiration, "field 'etRespiration'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_anemia, "field 'etAnemia' and method 'onEtAnemiaClicked'");
-    target.etAnemia = Utils.castView(view, R.ViewIdResources.et_anemia, "field 'etAnemia'", EditText.class);
+    target.rlAnthropometryGroup = Utils.findRequiredViewAsType(source, R.id.rl_anthropometry_group, "field 'rlAnthropometryGroup'", RelativeLayout.class);
+    target.rlVitalsGroup = Utils.findRequiredViewAsType(source, R.id.rl_vitals_group, "field 'rlVitalsGroup'", RelativeLayout.class);
+    target.rlMedicalComplicationGroup = Utils.findRequiredViewAsType(source, R.id.rl_related_medical_complications_group, "field 'rlMedicalComplicationGroup'", RelativeLayout.class);
+    target.rlDiagnosisGroup = Utils.findRequiredViewAsType(source, R.id.rl_diagnosis_group, "field 'rlDiagnosisGroup'", RelativeLayout.class);
+    target.etTemperature = Utils.findRequiredViewAsType(source, R.id.et_temperature, "field 'etTemperature'", EditText.class);
+    target.etRespiration = Utils.findRequiredViewAsType(source, R.id.et_respiration, "field 'etRespiration'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_anemia, "field 'etAnemia' and method 'onEtAnemiaClicked'");
+    target.etAnemia = Utils.castView(view, R.id.et_anemia, "field 'etAnemia'", EditText.class);
     etAnemiaClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,8 +175,8 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtAnemiaClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_jaundice, "field 'etJaundice' and method 'onEtJaundiceClicked'");
-    target.etJaundice = Utils.castView(view, R.ViewIdResources.et_jaundice, "field 'etJaundice'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_jaundice, "field 'etJaundice' and method 'onEtJaundiceClicked'");
+    target.etJaundice = Utils.castView(view, R.id.et_jaundice, "field 'etJaundice'", EditText.class);
     etJaundiceClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -184,8 +184,8 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtJaundiceClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_dehydration, "field 'etDehydration' and method 'onEtDehydrationClicked'");
-    target.etDehydration = Utils.castView(view, R.ViewIdResources.et_dehydration, "field 'etDehydration'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_dehydration, "field 'etDehydration' and method 'onEtDehydrationClicked'");
+    target.etDehydration = Utils.castView(view, R.id.et_dehydration, "field 'etDehydration'", EditText.class);
     etDehydrationClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -193,12 +193,12 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtDehydrationClicked();
       }
     });
-    target.etMedicalComplicationDesc = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_medical_complication_description, "field 'etMedicalComplicationDesc'", EditText.class);
-    target.etDiagnosisDescription = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_diagnosis_description, "field 'etDiagnosisDescription'", EditText.class);
+    target.etMedicalComplicationDesc = Utils.findRequiredViewAsType(source, R.id.et_medical_complication_description, "field 'etMedicalComplicationDesc'", EditText.class);
+    target.etDiagnosisDescription = Utils.findRequiredViewAsType(source, R.id.et_diagnosis_description, "field 'etDiagnosisDescription'", EditText.class);
     // The submit button routes to onViewClicked, not to a handler named after the button. A rename
     // on either side must be kept in step.
-    view = Utils.findRequiredView(source, R.ViewIdResources.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.castView(view, R.ViewIdResources.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     btnSubmitClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -208,13 +208,13 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
     });
     // The weight, age, height and z-score inputs are plain fields with no handler here. Any
     // reaction to their contents has to be wired by the activity itself.
-    target.etChildName = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_child_name, "field 'etChildName'", EditText.class);
-    target.etZScore = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_z_score, "field 'etZScore'", EditText.class);
-    target.etWeight = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_weight, "field 'etWeight'", EditText.class);
-    target.etAge = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_age, "field 'etAge'", EditText.class);
-    target.etHeight = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_height, "field 'etHeight'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_oedema, "field 'etOedema' and method 'onEtOedemaClicked'");
-    target.etOedema = Utils.castView(view, R.ViewIdResources.et_oedema, "field 'etOedema'", EditText.class);
+    target.etChildName = Utils.findRequiredViewAsType(source, R.id.et_child_name, "field 'etChildName'", EditText.class);
+    target.etZScore = Utils.findRequiredViewAsType(source, R.id.et_z_score, "field 'etZScore'", EditText.class);
+    target.etWeight = Utils.findRequiredViewAsType(source, R.id.et_weight, "field 'etWeight'", EditText.class);
+    target.etAge = Utils.findRequiredViewAsType(source, R.id.et_age, "field 'etAge'", EditText.class);
+    target.etHeight = Utils.findRequiredViewAsType(source, R.id.et_height, "field 'etHeight'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_oedema, "field 'etOedema' and method 'onEtOedemaClicked'");
+    target.etOedema = Utils.castView(view, R.id.et_oedema, "field 'etOedema'", EditText.class);
     etOedemaClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -222,27 +222,27 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtOedemaClicked();
       }
     });
-    target.etMuac = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_muac, "field 'etMuac'", EditText.class);
-    target.tvChildName = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_child_name, "field 'tvChildName'", TextView.class);
-    target.tvAge = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_age, "field 'tvAge'", TextView.class);
-    target.tvMuac = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_muac, "field 'tvMuac'", TextView.class);
-    target.tvWeight = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_weight, "field 'tvWeight'", TextView.class);
-    target.tvHeight = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_height, "field 'tvHeight'", TextView.class);
-    target.tvZScore = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_z_score, "field 'tvZScore'", TextView.class);
-    target.tvOdema = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_odema, "field 'tvOdema'", TextView.class);
-    target.tvTemperature = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_temperature, "field 'tvTemperature'", TextView.class);
-    target.tvPulse = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_pulse, "field 'tvPulse'", TextView.class);
-    target.etPulse = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_pulse, "field 'etPulse'", EditText.class);
-    target.tvRespiration = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_respiration, "field 'tvRespiration'", TextView.class);
-    target.tvAnemia = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_anemia, "field 'tvAnemia'", TextView.class);
-    target.tvJaundice = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_jaundice, "field 'tvJaundice'", TextView.class);
-    target.tvDehydration = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_dehydration, "field 'tvDehydration'", TextView.class);
-    target.tvMedicalComplicationDescription = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_medical_complication_description, "field 'tvMedicalComplicationDescription'", TextView.class);
-    target.tvDiagnosisDescription = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_diagnosis_description, "field 'tvDiagnosisDescription'", TextView.class);
+    target.etMuac = Utils.findRequiredViewAsType(source, R.id.et_muac, "field 'etMuac'", EditText.class);
+    target.tvChildName = Utils.findRequiredViewAsType(source, R.id.tv_child_name, "field 'tvChildName'", TextView.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+    target.tvMuac = Utils.findRequiredViewAsType(source, R.id.tv_muac, "field 'tvMuac'", TextView.class);
+    target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tv_weight, "field 'tvWeight'", TextView.class);
+    target.tvHeight = Utils.findRequiredViewAsType(source, R.id.tv_height, "field 'tvHeight'", TextView.class);
+    target.tvZScore = Utils.findRequiredViewAsType(source, R.id.tv_z_score, "field 'tvZScore'", TextView.class);
+    target.tvOdema = Utils.findRequiredViewAsType(source, R.id.tv_odema, "field 'tvOdema'", TextView.class);
+    target.tvTemperature = Utils.findRequiredViewAsType(source, R.id.tv_temperature, "field 'tvTemperature'", TextView.class);
+    target.tvPulse = Utils.findRequiredViewAsType(source, R.id.tv_pulse, "field 'tvPulse'", TextView.class);
+    target.etPulse = Utils.findRequiredViewAsType(source, R.id.et_pulse, "field 'etPulse'", EditText.class);
+    target.tvRespiration = Utils.findRequiredViewAsType(source, R.id.tv_respiration, "field 'tvRespiration'", TextView.class);
+    target.tvAnemia = Utils.findRequiredViewAsType(source, R.id.tv_anemia, "field 'tvAnemia'", TextView.class);
+    target.tvJaundice = Utils.findRequiredViewAsType(source, R.id.tv_jaundice, "field 'tvJaundice'", TextView.class);
+    target.tvDehydration = Utils.findRequiredViewAsType(source, R.id.tv_dehydration, "field 'tvDehydration'", TextView.class);
+    target.tvMedicalComplicationDescription = Utils.findRequiredViewAsType(source, R.id.tv_medical_complication_description, "field 'tvMedicalComplicationDescription'", TextView.class);
+    target.tvDiagnosisDescription = Utils.findRequiredViewAsType(source, R.id.tv_diagnosis_description, "field 'tvDiagnosisDescription'", TextView.class);
     // et_nutrition is bound to a field, a click handler and a text watcher. The description string
     // names all three only so that a lookup failure reports everything that depends on this id.
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_nutrition, "field 'etNutrition', method 'onEtNutritionClicked', and method 'afterReferredBy'");
-    target.etNutrition = Utils.castView(view, R.ViewIdResources.et_nutrition, "field 'etNutrition'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_nutrition, "field 'etNutrition', method 'onEtNutritionClicked', and method 'afterReferredBy'");
+    target.etNutrition = Utils.castView(view, R.id.et_nutrition, "field 'etNutrition'", EditText.class);
     etNutritionClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -271,31 +271,31 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etNutritionTextWatcher);
-    target.etNutritionTreatmentValue = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_nutrition_treatment_value, "field 'etNutritionTreatmentValue'", EditText.class);
-    target.tvResomal = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_resomal, "field 'tvResomal'", TextView.class);
-    target.etResomal = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_resomal, "field 'etResomal'", EditText.class);
-    target.rlNutritionalGroup = Utils.findRequiredViewAsType(source, R.ViewIdResources.rl_nutritional_group, "field 'rlNutritionalGroup'", RelativeLayout.class);
-    target.imgGroupArrow = Utils.findRequiredViewAsType(source, R.ViewIdResources.img_group_arrow, "field 'imgGroupArrow'", ImageView.class);
-    target.tvGroupName = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_group_name, "field 'tvGroupName'", TextView.class);
-    target.etMedi1 = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_medi_1, "field 'etMedi1'", EditText.class);
-    target.etMedi1Value = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_medi_1_value, "field 'etMedi1Value'", EditText.class);
-    target.tvMedi2 = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_medi_2, "field 'tvMedi2'", TextView.class);
-    target.etMedi2 = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_medi_2, "field 'etMedi2'", EditText.class);
-    target.etMedi2Value = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_medi_2_value, "field 'etMedi2Value'", EditText.class);
-    target.tvMedi3 = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_medi_3, "field 'tvMedi3'", TextView.class);
-    target.etMedi3 = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_medi_3, "field 'etMedi3'", EditText.class);
-    target.etMedi3Value = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_medi_3_value, "field 'etMedi3Value'", EditText.class);
-    target.tvMedi4 = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_medi_4, "field 'tvMedi4'", TextView.class);
-    target.etMedi4 = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_medi_4, "field 'etMedi4'", EditText.class);
-    target.etMedi4Value = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_medi_4_value, "field 'etMedi4Value'", EditText.class);
-    target.tvMedi5 = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_medi_5, "field 'tvMedi5'", TextView.class);
-    target.etMedi5 = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_medi_5, "field 'etMedi5'", EditText.class);
-    target.etMedi5Value = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_medi_5_value, "field 'etMedi5Value'", EditText.class);
-    target.tvChildImage = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_child_image, "field 'tvChildImage'", TextView.class);
+    target.etNutritionTreatmentValue = Utils.findRequiredViewAsType(source, R.id.et_nutrition_treatment_value, "field 'etNutritionTreatmentValue'", EditText.class);
+    target.tvResomal = Utils.findRequiredViewAsType(source, R.id.tv_resomal, "field 'tvResomal'", TextView.class);
+    target.etResomal = Utils.findRequiredViewAsType(source, R.id.et_resomal, "field 'etResomal'", EditText.class);
+    target.rlNutritionalGroup = Utils.findRequiredViewAsType(source, R.id.rl_nutritional_group, "field 'rlNutritionalGroup'", RelativeLayout.class);
+    target.imgGroupArrow = Utils.findRequiredViewAsType(source, R.id.img_group_arrow, "field 'imgGroupArrow'", ImageView.class);
+    target.tvGroupName = Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
+    target.etMedi1 = Utils.findRequiredViewAsType(source, R.id.et_medi_1, "field 'etMedi1'", EditText.class);
+    target.etMedi1Value = Utils.findRequiredViewAsType(source, R.id.et_medi_1_value, "field 'etMedi1Value'", EditText.class);
+    target.tvMedi2 = Utils.findRequiredViewAsType(source, R.id.tv_medi_2, "field 'tvMedi2'", TextView.class);
+    target.etMedi2 = Utils.findRequiredViewAsType(source, R.id.et_medi_2, "field 'etMedi2'", EditText.class);
+    target.etMedi2Value = Utils.findRequiredViewAsType(source, R.id.et_medi_2_value, "field 'etMedi2Value'", EditText.class);
+    target.tvMedi3 = Utils.findRequiredViewAsType(source, R.id.tv_medi_3, "field 'tvMedi3'", TextView.class);
+    target.etMedi3 = Utils.findRequiredViewAsType(source, R.id.et_medi_3, "field 'etMedi3'", EditText.class);
+    target.etMedi3Value = Utils.findRequiredViewAsType(source, R.id.et_medi_3_value, "field 'etMedi3Value'", EditText.class);
+    target.tvMedi4 = Utils.findRequiredViewAsType(source, R.id.tv_medi_4, "field 'tvMedi4'", TextView.class);
+    target.etMedi4 = Utils.findRequiredViewAsType(source, R.id.et_medi_4, "field 'etMedi4'", EditText.class);
+    target.etMedi4Value = Utils.findRequiredViewAsType(source, R.id.et_medi_4_value, "field 'etMedi4Value'", EditText.class);
+    target.tvMedi5 = Utils.findRequiredViewAsType(source, R.id.tv_medi_5, "field 'tvMedi5'", TextView.class);
+    target.etMedi5 = Utils.findRequiredViewAsType(source, R.id.et_medi_5, "field 'etMedi5'", EditText.class);
+    target.etMedi5Value = Utils.findRequiredViewAsType(source, R.id.et_medi_5_value, "field 'etMedi5Value'", EditText.class);
+    target.tvChildImage = Utils.findRequiredViewAsType(source, R.id.tv_child_image, "field 'tvChildImage'", TextView.class);
     // The image view takes clicks like the text inputs do. Its handler is onImgChildImageClicked,
     // and unbind detaches it with the others.
-    view = Utils.findRequiredView(source, R.ViewIdResources.img_child_image, "field 'imgChildImage' and method 'onImgChildImageClicked'");
-    target.imgChildImage = Utils.castView(view, R.ViewIdResources.img_child_image, "field 'imgChildImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_child_image, "field 'imgChildImage' and method 'onImgChildImageClicked'");
+    target.imgChildImage = Utils.castView(view, R.id.img_child_image, "field 'imgChildImage'", ImageView.class);
     imgChildImageClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -303,13 +303,13 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onImgChildImageClicked();
       }
     });
-    target.rlRoutineMedicationGroup = Utils.findRequiredViewAsType(source, R.ViewIdResources.rl_routine_medication_group, "field 'rlRoutineMedicationGroup'", RelativeLayout.class);
-    target.scrollView2 = Utils.findRequiredViewAsType(source, R.ViewIdResources.scrollView2, "field 'scrollView2'", ScrollView.class);
-    target.etGender = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_gender, "field 'etGender'", EditText.class);
+    target.rlRoutineMedicationGroup = Utils.findRequiredViewAsType(source, R.id.rl_routine_medication_group, "field 'rlRoutineMedicationGroup'", RelativeLayout.class);
+    target.scrollView2 = Utils.findRequiredViewAsType(source, R.id.scrollView2, "field 'scrollView2'", ScrollView.class);
+    target.etGender = Utils.findRequiredViewAsType(source, R.id.et_gender, "field 'etGender'", EditText.class);
     // The id et_child_6_59 and the field etChild659 are used as they stand, so a rename must
     // change both the lookup and the castView call.
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_child_6_59, "field 'etChild659' and method 'onEtChild659Clicked'");
-    target.etChild659 = Utils.castView(view, R.ViewIdResources.et_child_6_59, "field 'etChild659'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_child_6_59, "field 'etChild659' and method 'onEtChild659Clicked'");
+    target.etChild659 = Utils.castView(view, R.id.et_child_6_59, "field 'etChild659'", EditText.class);
     etChild659Clickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -317,10 +317,10 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtChild659Clicked();
       }
     });
-    target.etStatus = Utils.findRequiredViewAsType(source, R.ViewIdResources.et_status, "field 'etStatus'", EditText.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_status, "field 'tvStatus'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_breastfeeding, "field 'etBreastfeeding' and method 'onEtBreastfeedingClicked'");
-    target.etBreastfeeding = Utils.castView(view, R.ViewIdResources.et_breastfeeding, "field 'etBreastfeeding'", EditText.class);
+    target.etStatus = Utils.findRequiredViewAsType(source, R.id.et_status, "field 'etStatus'", EditText.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_breastfeeding, "field 'etBreastfeeding' and method 'onEtBreastfeedingClicked'");
+    target.etBreastfeeding = Utils.castView(view, R.id.et_breastfeeding, "field 'etBreastfeeding'", EditText.class);
     etBreastfeedingClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -328,8 +328,8 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtBreastfeedingClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIdResources.ll_socio_eco_group, "field 'llSocioEcoGroup' and method 'onLlSocioEcoGroupClicked'");
-    target.llSocioEcoGroup = Utils.castView(view, R.ViewIdResources.ll_socio_eco_group, "field 'llSocioEcoGroup'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_socio_eco_group, "field 'llSocioEcoGroup' and method 'onLlSocioEcoGroupClicked'");
+    target.llSocioEcoGroup = Utils.castView(view, R.id.ll_socio_eco_group, "field 'llSocioEcoGroup'", LinearLayout.class);
     llSocioEcoGroupClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -337,29 +337,29 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onLlSocioEcoGroupClicked();
       }
     });
-    target.tvGender = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_gender, "field 'tvGender'", TextView.class);
-    target.tvMotherEducation = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_mother_education, "field 'tvMotherEducation'", TextView.class);
-    target.tvFatherEducation = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_father_education, "field 'tvFatherEducation'", TextView.class);
-    target.tvMotherOccupation = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_mother_occupation, "field 'tvMotherOccupation'", TextView.class);
-    target.tvFatherOccupation = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_father_occupation, "field 'tvFatherOccupation'", TextView.class);
-    target.tvMonthlyIncome = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_monthly_income, "field 'tvMonthlyIncome'", TextView.class);
-    target.tvNoOfChildUnder5Years = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_no_of_child_under_5_years, "field 'tvNoOfChildUnder5Years'", TextView.class);
-    target.tvTotalFamilyMembers = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_total_family_members, "field 'tvTotalFamilyMembers'", TextView.class);
-    target.tvFamilyType = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_family_type, "field 'tvFamilyType'", TextView.class);
-    target.tvMaritalStatus = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_marital_status, "field 'tvMaritalStatus'", TextView.class);
-    target.tvHomeStatus = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_home_status, "field 'tvHomeStatus'", TextView.class);
-    target.tvRoomsInHouse = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_rooms_in_house, "field 'tvRoomsInHouse'", TextView.class);
-    target.tvToiletAvailability = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_toilet_availability, "field 'tvToiletAvailability'", TextView.class);
-    target.tvWaterSupply = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_water_supply, "field 'tvWaterSupply'", TextView.class);
-    target.tvHandwashingBeforeFeedingChild = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_handwashing_before_feeding_child, "field 'tvHandwashingBeforeFeedingChild'", TextView.class);
-    target.rlSocioEcoGroup = Utils.findRequiredViewAsType(source, R.ViewIdResources.rl_socio_eco_group, "field 'rlSocioEcoGroup'", RelativeLayout.class);
-    target.tvBreastfeeding = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_breastfeeding, "field 'tvBreastfeeding'", TextView.class);
-    target.tvChild659 = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_child_6_59, "field 'tvChild659'", TextView.class);
+    target.tvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
+    target.tvMotherEducation = Utils.findRequiredViewAsType(source, R.id.tv_mother_education, "field 'tvMotherEducation'", TextView.class);
+    target.tvFatherEducation = Utils.findRequiredViewAsType(source, R.id.tv_father_education, "field 'tvFatherEducation'", TextView.class);
+    target.tvMotherOccupation = Utils.findRequiredViewAsType(source, R.id.tv_mother_occupation, "field 'tvMotherOccupation'", TextView.class);
+    target.tvFatherOccupation = Utils.findRequiredViewAsType(source, R.id.tv_father_occupation, "field 'tvFatherOccupation'", TextView.class);
+    target.tvMonthlyIncome = Utils.findRequiredViewAsType(source, R.id.tv_monthly_income, "field 'tvMonthlyIncome'", TextView.class);
+    target.tvNoOfChildUnder5Years = Utils.findRequiredViewAsType(source, R.id.tv_no_of_child_under_5_years, "field 'tvNoOfChildUnder5Years'", TextView.class);
+    target.tvTotalFamilyMembers = Utils.findRequiredViewAsType(source, R.id.tv_total_family_members, "field 'tvTotalFamilyMembers'", TextView.class);
+    target.tvFamilyType = Utils.findRequiredViewAsType(source, R.id.tv_family_type, "field 'tvFamilyType'", TextView.class);
+    target.tvMaritalStatus = Utils.findRequiredViewAsType(source, R.id.tv_marital_status, "field 'tvMaritalStatus'", TextView.class);
+    target.tvHomeStatus = Utils.findRequiredViewAsType(source, R.id.tv_home_status, "field 'tvHomeStatus'", TextView.class);
+    target.tvRoomsInHouse = Utils.findRequiredViewAsType(source, R.id.tv_rooms_in_house, "field 'tvRoomsInHouse'", TextView.class);
+    target.tvToiletAvailability = Utils.findRequiredViewAsType(source, R.id.tv_toilet_availability, "field 'tvToiletAvailability'", TextView.class);
+    target.tvWaterSupply = Utils.findRequiredViewAsType(source, R.id.tv_water_supply, "field 'tvWaterSupply'", TextView.class);
+    target.tvHandwashingBeforeFeedingChild = Utils.findRequiredViewAsType(source, R.id.tv_handwashing_before_feeding_child, "field 'tvHandwashingBeforeFeedingChild'", TextView.class);
+    target.rlSocioEcoGroup = Utils.findRequiredViewAsType(source, R.id.rl_socio_eco_group, "field 'rlSocioEcoGroup'", RelativeLayout.class);
+    target.tvBreastfeeding = Utils.findRequiredViewAsType(source, R.id.tv_breastfeeding, "field 'tvBreastfeeding'", TextView.class);
+    target.tvChild659 = Utils.findRequiredViewAsType(source, R.id.tv_child_6_59, "field 'tvChild659'", TextView.class);
     // The id, field and handler spell "eduction" while the father's counterpart spells
     // "education". Both spellings must be kept exactly to match the layout id and the activity's
     // members.
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_mother_eduction, "field 'etMotherEduction' and method 'onEtMotherEductionClicked'");
-    target.etMotherEduction = Utils.castView(view, R.ViewIdResources.et_mother_eduction, "field 'etMotherEduction'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_mother_eduction, "field 'etMotherEduction' and method 'onEtMotherEductionClicked'");
+    target.etMotherEduction = Utils.castView(view, R.id.et_mother_eduction, "field 'etMotherEduction'", EditText.class);
     etMotherEductionClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -367,8 +367,8 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtMotherEductionClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_father_education, "field 'etFatherEducation' and method 'onEtFatherEducationClicked'");
-    target.etFatherEducation = Utils.castView(view, R.ViewIdResources.et_father_education, "field 'etFatherEducation'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_father_education, "field 'etFatherEducation' and method 'onEtFatherEducationClicked'");
+    target.etFatherEducation = Utils.castView(view, R.id.et_father_education, "field 'etFatherEducation'", EditText.class);
     etFatherEducationClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -376,8 +376,8 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtFatherEducationClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_mother_occupation, "field 'etMotherOccupation' and method 'onEtMotherOccupationClicked'");
-    target.etMotherOccupation = Utils.castView(view, R.ViewIdResources.et_mother_occupation, "field 'etMotherOccupation'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_mother_occupation, "field 'etMotherOccupation' and method 'onEtMotherOccupationClicked'");
+    target.etMotherOccupation = Utils.castView(view, R.id.et_mother_occupation, "field 'etMotherOccupation'", EditText.class);
     etMotherOccupationClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -385,8 +385,8 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtMotherOccupationClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_father_occupation, "field 'etFatherOccupation' and method 'onEtFatherOccupationClicked'");
-    target.etFatherOccupation = Utils.castView(view, R.ViewIdResources.et_father_occupation, "field 'etFatherOccupation'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_father_occupation, "field 'etFatherOccupation' and method 'onEtFatherOccupationClicked'");
+    target.etFatherOccupation = Utils.castView(view, R.id.et_father_occupation, "field 'etFatherOccupation'", EditText.class);
     etFatherOccupationClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -394,8 +394,8 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtFatherOccupationClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_monthly_income, "field 'etMonthlyIncome' and method 'onEtMonthlyIncomeClicked'");
-    target.etMonthlyIncome = Utils.castView(view, R.ViewIdResources.et_monthly_income, "field 'etMonthlyIncome'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_monthly_income, "field 'etMonthlyIncome' and method 'onEtMonthlyIncomeClicked'");
+    target.etMonthlyIncome = Utils.castView(view, R.id.et_monthly_income, "field 'etMonthlyIncome'", EditText.class);
     etMonthlyIncomeClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -403,8 +403,8 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtMonthlyIncomeClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_no_of_child_under_5_years, "field 'etNoOfChildUnder5Years' and method 'onEtNoOfChildUnder5YearsClicked'");
-    target.etNoOfChildUnder5Years = Utils.castView(view, R.ViewIdResources.et_no_of_child_under_5_years, "field 'etNoOfChildUnder5Years'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_no_of_child_under_5_years, "field 'etNoOfChildUnder5Years' and method 'onEtNoOfChildUnder5YearsClicked'");
+    target.etNoOfChildUnder5Years = Utils.castView(view, R.id.et_no_of_child_under_5_years, "field 'etNoOfChildUnder5Years'", EditText.class);
     etNoOfChildUnder5YearsClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -412,8 +412,8 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtNoOfChildUnder5YearsClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_total_family_members, "field 'etTotalFamilyMembers' and method 'onEtTotalFamilyMembersClicked'");
-    target.etTotalFamilyMembers = Utils.castView(view, R.ViewIdResources.et_total_family_members, "field 'etTotalFamilyMembers'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_total_family_members, "field 'etTotalFamilyMembers' and method 'onEtTotalFamilyMembersClicked'");
+    target.etTotalFamilyMembers = Utils.castView(view, R.id.et_total_family_members, "field 'etTotalFamilyMembers'", EditText.class);
     etTotalFamilyMembersClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -421,8 +421,8 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtTotalFamilyMembersClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_family_type, "field 'etFamilyType' and method 'onEtFamilyTypeClicked'");
-    target.etFamilyType = Utils.castView(view, R.ViewIdResources.et_family_type, "field 'etFamilyType'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_family_type, "field 'etFamilyType' and method 'onEtFamilyTypeClicked'");
+    target.etFamilyType = Utils.castView(view, R.id.et_family_type, "field 'etFamilyType'", EditText.class);
     etFamilyTypeClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -430,8 +430,8 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtFamilyTypeClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_marital_status, "field 'etMaritalStatus' and method 'onEtMaritalStatusClicked'");
-    target.etMaritalStatus = Utils.castView(view, R.ViewIdResources.et_marital_status, "field 'etMaritalStatus'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_marital_status, "field 'etMaritalStatus' and method 'onEtMaritalStatusClicked'");
+    target.etMaritalStatus = Utils.castView(view, R.id.et_marital_status, "field 'etMaritalStatus'", EditText.class);
     etMaritalStatusClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -439,8 +439,8 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtMaritalStatusClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_home_status, "field 'etHomeStatus' and method 'onEtHomeStatusClicked'");
-    target.etHomeStatus = Utils.castView(view, R.ViewIdResources.et_home_status, "field 'etHomeStatus'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_home_status, "field 'etHomeStatus' and method 'onEtHomeStatusClicked'");
+    target.etHomeStatus = Utils.castView(view, R.id.et_home_status, "field 'etHomeStatus'", EditText.class);
     etHomeStatusClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -448,8 +448,8 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtHomeStatusClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_rooms_in_house, "field 'etRoomsInHouse' and method 'onEtRoomsInHouseClicked'");
-    target.etRoomsInHouse = Utils.castView(view, R.ViewIdResources.et_rooms_in_house, "field 'etRoomsInHouse'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_rooms_in_house, "field 'etRoomsInHouse' and method 'onEtRoomsInHouseClicked'");
+    target.etRoomsInHouse = Utils.castView(view, R.id.et_rooms_in_house, "field 'etRoomsInHouse'", EditText.class);
     etRoomsInHouseClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -457,8 +457,8 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtRoomsInHouseClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_toilet_availability, "field 'etToiletAvailability' and method 'onEtToiletAvailabilityClicked'");
-    target.etToiletAvailability = Utils.castView(view, R.ViewIdResources.et_toilet_availability, "field 'etToiletAvailability'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_toilet_availability, "field 'etToiletAvailability' and method 'onEtToiletAvailabilityClicked'");
+    target.etToiletAvailability = Utils.castView(view, R.id.et_toilet_availability, "field 'etToiletAvailability'", EditText.class);
     etToiletAvailabilityClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -466,8 +466,8 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtToiletAvailabilityClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_water_supply, "field 'etWaterSupply' and method 'onEtWaterSupplyClicked'");
-    target.etWaterSupply = Utils.castView(view, R.ViewIdResources.et_water_supply, "field 'etWaterSupply'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_water_supply, "field 'etWaterSupply' and method 'onEtWaterSupplyClicked'");
+    target.etWaterSupply = Utils.castView(view, R.id.et_water_supply, "field 'etWaterSupply'", EditText.class);
     etWaterSupplyClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -475,8 +475,8 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtWaterSupplyClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_handwashing_before_feeding_child, "field 'etHandwashingBeforeFeedingChild' and method 'onEtHandwashingBeforeFeedingChildClicked'");
-    target.etHandwashingBeforeFeedingChild = Utils.castView(view, R.ViewIdResources.et_handwashing_before_feeding_child, "field 'etHandwashingBeforeFeedingChild'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_handwashing_before_feeding_child, "field 'etHandwashingBeforeFeedingChild' and method 'onEtHandwashingBeforeFeedingChildClicked'");
+    target.etHandwashingBeforeFeedingChild = Utils.castView(view, R.id.et_handwashing_before_feeding_child, "field 'etHandwashingBeforeFeedingChild'", EditText.class);
     etHandwashingBeforeFeedingChildClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -486,9 +486,9 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
     });
     // In this block each label is bound just before its clickable input. Only the input gets a
     // listener and a slot in unbind.
-    target.tvChildVaccinationStatus = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_child_vaccination_status, "field 'tvChildVaccinationStatus'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_child_vaccination_status, "field 'etChildVaccinationStatus' and method 'onEtChildVaccinationStatusClicked'");
-    target.etChildVaccinationStatus = Utils.castView(view, R.ViewIdResources.et_child_vaccination_status, "field 'etChildVaccinationStatus'", EditText.class);
+    target.tvChildVaccinationStatus = Utils.findRequiredViewAsType(source, R.id.tv_child_vaccination_status, "field 'tvChildVaccinationStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_child_vaccination_status, "field 'etChildVaccinationStatus' and method 'onEtChildVaccinationStatusClicked'");
+    target.etChildVaccinationStatus = Utils.castView(view, R.id.et_child_vaccination_status, "field 'etChildVaccinationStatus'", EditText.class);
     etChildVaccinationStatusClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -496,11 +496,11 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtChildVaccinationStatusClicked();
       }
     });
-    target.rlVaccinationGroup = Utils.findRequiredViewAsType(source, R.ViewIdResources.rl_vaccination_group, "field 'rlVaccinationGroup'", RelativeLayout.class);
+    target.rlVaccinationGroup = Utils.findRequiredViewAsType(source, R.id.rl_vaccination_group, "field 'rlVaccinationGroup'", RelativeLayout.class);
     // Both the group container and its clickable header are required ids. The header's click is
     // routed to the activity, which decides what happens to the container.
-    view = Utils.findRequiredView(source, R.ViewIdResources.ll_vaccination_group, "field 'llVaccinationGroup' and method 'onLlVaccinationGroupClicked'");
-    target.llVaccinationGroup = Utils.castView(view, R.ViewIdResources.ll_vaccination_group, "field 'llVaccinationGroup'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_vaccination_group, "field 'llVaccinationGroup' and method 'onLlVaccinationGroupClicked'");
+    target.llVaccinationGroup = Utils.castView(view, R.id.ll_vaccination_group, "field 'llVaccinationGroup'", LinearLayout.class);
     llVaccinationGroupClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -508,8 +508,8 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onLlVaccinationGroupClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIdResources.ll_iycf_group, "field 'llIycfGroup' and method 'onLlIycfGroupClicked'");
-    target.llIycfGroup = Utils.castView(view, R.ViewIdResources.ll_iycf_group, "field 'llIycfGroup'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_iycf_group, "field 'llIycfGroup' and method 'onLlIycfGroupClicked'");
+    target.llIycfGroup = Utils.castView(view, R.id.ll_iycf_group, "field 'llIycfGroup'", LinearLayout.class);
     llIycfGroupClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -517,9 +517,9 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onLlIycfGroupClicked();
       }
     });
-    target.tvEarlyInitiationOfBfWithinHourOfBirth = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_early_initiation_of_bf_within_hour_of_birth, "field 'tvEarlyInitiationOfBfWithinHourOfBirth'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_early_initiation_of_bf_within_hour_of_birth, "field 'etEarlyInitiationOfBfWithinHourOfBirth' and method 'onEtEarlyInitiationOfBfWithinHourOfBirthClicked'");
-    target.etEarlyInitiationOfBfWithinHourOfBirth = Utils.castView(view, R.ViewIdResources.et_early_initiation_of_bf_within_hour_of_birth, "field 'etEarlyInitiationOfBfWithinHourOfBirth'", EditText.class);
+    target.tvEarlyInitiationOfBfWithinHourOfBirth = Utils.findRequiredViewAsType(source, R.id.tv_early_initiation_of_bf_within_hour_of_birth, "field 'tvEarlyInitiationOfBfWithinHourOfBirth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_early_initiation_of_bf_within_hour_of_birth, "field 'etEarlyInitiationOfBfWithinHourOfBirth' and method 'onEtEarlyInitiationOfBfWithinHourOfBirthClicked'");
+    target.etEarlyInitiationOfBfWithinHourOfBirth = Utils.castView(view, R.id.et_early_initiation_of_bf_within_hour_of_birth, "field 'etEarlyInitiationOfBfWithinHourOfBirth'", EditText.class);
     etEarlyInitiationOfBfWithinHourOfBirthClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -527,9 +527,9 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtEarlyInitiationOfBfWithinHourOfBirthClicked();
       }
     });
-    target.tvExclusivelyBreastfeedingForSixMonth = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_exclusively_breastfeeding_for_six_month, "field 'tvExclusivelyBreastfeedingForSixMonth'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_exclusively_breastfeeding_for_six_month, "field 'etExclusivelyBreastfeedingForSixMonth' and method 'onEtExclusivelyBreastfeedingForSixMonthClicked'");
-    target.etExclusivelyBreastfeedingForSixMonth = Utils.castView(view, R.ViewIdResources.et_exclusively_breastfeeding_for_six_month, "field 'etExclusivelyBreastfeedingForSixMonth'", EditText.class);
+    target.tvExclusivelyBreastfeedingForSixMonth = Utils.findRequiredViewAsType(source, R.id.tv_exclusively_breastfeeding_for_six_month, "field 'tvExclusivelyBreastfeedingForSixMonth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_exclusively_breastfeeding_for_six_month, "field 'etExclusivelyBreastfeedingForSixMonth' and method 'onEtExclusivelyBreastfeedingForSixMonthClicked'");
+    target.etExclusivelyBreastfeedingForSixMonth = Utils.castView(view, R.id.et_exclusively_breastfeeding_for_six_month, "field 'etExclusivelyBreastfeedingForSixMonth'", EditText.class);
     etExclusivelyBreastfeedingForSixMonthClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -537,9 +537,9 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtExclusivelyBreastfeedingForSixMonthClicked();
       }
     });
-    target.tvFeeding = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_feeding, "field 'tvFeeding'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_feeding, "field 'etFeeding' and method 'onEtFeedingClicked'");
-    target.etFeeding = Utils.castView(view, R.ViewIdResources.et_feeding, "field 'etFeeding'", EditText.class);
+    target.tvFeeding = Utils.findRequiredViewAsType(source, R.id.tv_feeding, "field 'tvFeeding'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_feeding, "field 'etFeeding' and method 'onEtFeedingClicked'");
+    target.etFeeding = Utils.castView(view, R.id.et_feeding, "field 'etFeeding'", EditText.class);
     etFeedingClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -547,9 +547,9 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtFeedingClicked();
       }
     });
-    target.tvAgeOfWeaning = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_age_of_weaning, "field 'tvAgeOfWeaning'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_age_of_weaning, "field 'etAgeOfWeaning' and method 'onEtAgeOfWeaningClicked'");
-    target.etAgeOfWeaning = Utils.castView(view, R.ViewIdResources.et_age_of_weaning, "field 'etAgeOfWeaning'", EditText.class);
+    target.tvAgeOfWeaning = Utils.findRequiredViewAsType(source, R.id.tv_age_of_weaning, "field 'tvAgeOfWeaning'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_age_of_weaning, "field 'etAgeOfWeaning' and method 'onEtAgeOfWeaningClicked'");
+    target.etAgeOfWeaning = Utils.castView(view, R.id.et_age_of_weaning, "field 'etAgeOfWeaning'", EditText.class);
     etAgeOfWeaningClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -557,9 +557,9 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtAgeOfWeaningClicked();
       }
     });
-    target.tvWeaningFood = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_weaning_food, "field 'tvWeaningFood'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIdResources.et_weaning_food, "field 'etWeaningFood' and method 'onEtWeaningFoodClicked'");
-    target.etWeaningFood = Utils.castView(view, R.ViewIdResources.et_weaning_food, "field 'etWeaningFood'", EditText.class);
+    target.tvWeaningFood = Utils.findRequiredViewAsType(source, R.id.tv_weaning_food, "field 'tvWeaningFood'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_weaning_food, "field 'etWeaningFood' and method 'onEtWeaningFoodClicked'");
+    target.etWeaningFood = Utils.castView(view, R.id.et_weaning_food, "field 'etWeaningFood'", EditText.class);
     etWeaningFoodClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -567,7 +567,7 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
         target.onEtWeaningFoodClicked();
       }
     });
-    target.rlIycfGroup = Utils.findRequiredViewAsType(source, R.ViewIdResources.rl_iycf_group, "field 'rlIycfGroup'", RelativeLayout.class);
+    target.rlIycfGroup = Utils.findRequiredViewAsType(source, R.id.rl_iycf_group, "field 'rlIycfGroup'", RelativeLayout.class);
   }
 
   @Override

@@ -45,9 +45,9 @@ public class DeveloperToolActivity_ViewBinding implements Unbinder {
 
         // Required lookups throw if the id is missing from the layout or the view has another
         // type. The quoted field and method names are used only in that error message.
-        target.toolbar = Utils.findRequiredViewAsType(source,  R.ViewIdResources.toolbar, "field 'toolbar'", Toolbar.class);
-        View view =  Utils.findRequiredView(source, R.ViewIdResources.btn_delete_lhv_table, "field 'btnDeleteLhvTable' and method 'onBtnDeleteLhvTableClicked'");
-        target.btnDeleteLhvTable =  Utils.castView(view, R.ViewIdResources.btn_delete_lhv_table, "field 'btnDeleteLhvTable'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(source,  R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        View view =  Utils.findRequiredView(source, R.id.btn_delete_lhv_table, "field 'btnDeleteLhvTable' and method 'onBtnDeleteLhvTableClicked'");
+        target.btnDeleteLhvTable =  Utils.castView(view, R.id.btn_delete_lhv_table, "field 'btnDeleteLhvTable'", Button.class);
         deleteLhvTableView = view;
         // The debouncing listener drops repeat taps that arrive before the current click has been
         // handled, so a fast double tap runs one table operation, not two.
@@ -57,8 +57,8 @@ public class DeveloperToolActivity_ViewBinding implements Unbinder {
                 target.onBtnDeleteLhvTableClicked();
             }
         });
-        view = Utils.findRequiredView(source,  R.ViewIdResources.btn_delete_all_tables, "field 'btnDeleteAllTables' and method 'onBtnDeleteAllTablesClicked'");
-        target.btnDeleteAllTables = Utils.castView(view,  R.ViewIdResources.btn_delete_all_tables, "field 'btnDeleteAllTables'", Button.class);
+        view = Utils.findRequiredView(source,  R.id.btn_delete_all_tables, "field 'btnDeleteAllTables' and method 'onBtnDeleteAllTablesClicked'");
+        target.btnDeleteAllTables = Utils.castView(view,  R.id.btn_delete_all_tables, "field 'btnDeleteAllTables'", Button.class);
         deleteAllTablesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,8 +66,8 @@ public class DeveloperToolActivity_ViewBinding implements Unbinder {
                 target.onBtnDeleteAllTablesClicked();
             }
         });
-        view = Utils.findRequiredView(source,  R.ViewIdResources.btn_delete_all_tables_without_lhv, "field 'btnDeleteAllTablesWithoutLhv' and method 'onBtnDeleteAllWithoutLHVTablesClicked'");
-        target.btnDeleteAllTablesWithoutLhv = Utils.castView(view,  R.ViewIdResources.btn_delete_all_tables_without_lhv, "field 'btnDeleteAllTablesWithoutLhv'", Button.class);
+        view = Utils.findRequiredView(source,  R.id.btn_delete_all_tables_without_lhv, "field 'btnDeleteAllTablesWithoutLhv' and method 'onBtnDeleteAllWithoutLHVTablesClicked'");
+        target.btnDeleteAllTablesWithoutLhv = Utils.castView(view,  R.id.btn_delete_all_tables_without_lhv, "field 'btnDeleteAllTablesWithoutLhv'", Button.class);
         deleteAllTablesWithoutLhvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,8 +75,8 @@ public class DeveloperToolActivity_ViewBinding implements Unbinder {
                 target.onBtnDeleteAllWithoutLHVTablesClicked();
             }
         });
-        view = Utils.findRequiredView(source,  R.ViewIdResources.btn_update_isync_1_all_tables, "field 'btnUpdateIsync1AllTables' and method 'onBtnUpdateIsync1AllTablesClicked'");
-        target.btnUpdateIsync1AllTables = Utils.castView(view,  R.ViewIdResources.btn_update_isync_1_all_tables, "field 'btnUpdateIsync1AllTables'", Button.class);
+        view = Utils.findRequiredView(source,  R.id.btn_update_isync_1_all_tables, "field 'btnUpdateIsync1AllTables' and method 'onBtnUpdateIsync1AllTablesClicked'");
+        target.btnUpdateIsync1AllTables = Utils.castView(view,  R.id.btn_update_isync_1_all_tables, "field 'btnUpdateIsync1AllTables'", Button.class);
         updateIsync1AllTablesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,8 +84,8 @@ public class DeveloperToolActivity_ViewBinding implements Unbinder {
                 target.onBtnUpdateIsync1AllTablesClicked();
             }
         });
-        view = Utils.findRequiredView(source,  R.ViewIdResources.btn_update_isync_0_all_tables, "field 'btnUpdateIsync0AllTables' and method 'onBtnUpdateIsync0AllTablesClicked'");
-        target.btnUpdateIsync0AllTables = Utils.castView(view,  R.ViewIdResources.btn_update_isync_0_all_tables, "field 'btnUpdateIsync0AllTables'", Button.class);
+        view = Utils.findRequiredView(source,  R.id.btn_update_isync_0_all_tables, "field 'btnUpdateIsync0AllTables' and method 'onBtnUpdateIsync0AllTablesClicked'");
+        target.btnUpdateIsync0AllTables = Utils.castView(view,  R.id.btn_update_isync_0_all_tables, "field 'btnUpdateIsync0AllTables'", Button.class);
         updateIsync0AllTablesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,8 +93,8 @@ public class DeveloperToolActivity_ViewBinding implements Unbinder {
                 target.onBtnUpdateIsync0AllTablesClicked();
             }
         });
-        view = Utils.findRequiredView(source,  R.ViewIdResources.btn_update_isupdate_1_all_tables, "field 'btnUpdateIsupdate1AllTables' and method 'onBtnUpdateIsUpdate1AllTablesClicked'");
-        target.btnUpdateIsupdate1AllTables = Utils.castView(view,  R.ViewIdResources.btn_update_isupdate_1_all_tables, "field 'btnUpdateIsupdate1AllTables'", Button.class);
+        view = Utils.findRequiredView(source,  R.id.btn_update_isupdate_1_all_tables, "field 'btnUpdateIsupdate1AllTables' and method 'onBtnUpdateIsUpdate1AllTablesClicked'");
+        target.btnUpdateIsupdate1AllTables = Utils.castView(view,  R.id.btn_update_isupdate_1_all_tables, "field 'btnUpdateIsupdate1AllTables'", Button.class);
         updateIsupdate1AllTablesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,8 +102,8 @@ public class DeveloperToolActivity_ViewBinding implements Unbinder {
                 target.onBtnUpdateIsUpdate1AllTablesClicked();
             }
         });
-        view = Utils.findRequiredView(source,  R.ViewIdResources.btn_update_isupdate_0_all_tables, "field 'btnUpdateIsupdate0AllTables' and method 'onBtnUpdateIsUpdate0AllTablesClicked'");
-        target.btnUpdateIsupdate0AllTables = Utils.castView(view,  R.ViewIdResources.btn_update_isupdate_0_all_tables, "field 'btnUpdateIsupdate0AllTables'", Button.class);
+        view = Utils.findRequiredView(source,  R.id.btn_update_isupdate_0_all_tables, "field 'btnUpdateIsupdate0AllTables' and method 'onBtnUpdateIsUpdate0AllTablesClicked'");
+        target.btnUpdateIsupdate0AllTables = Utils.castView(view,  R.id.btn_update_isupdate_0_all_tables, "field 'btnUpdateIsupdate0AllTables'", Button.class);
         updateIsupdate0AllTablesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class DeveloperToolActivity_ViewBinding implements Unbinder {
                 target.onBtnUpdateIsUpdate0AllTablesClicked();
             }
         });
-        target.scrollView = Utils.findRequiredViewAsType(source,  R.ViewIdResources.scrollView, "field 'scrollView'", ScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source,  R.id.scrollView, "field 'scrollView'", ScrollView.class);
     }
 
     /**

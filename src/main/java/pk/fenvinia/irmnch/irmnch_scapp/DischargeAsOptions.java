@@ -31,18 +31,18 @@ public class DischargeAsOptions extends AppCompatActivity {
 
     private static final String TAG = "FollowUpOptions";
     String currentPatientId;
-    @BindView(R.ViewIdResources.btn_check_up)
+    @BindView(R.id.btn_check_up)
     Button btnCheckUp;
-    @BindView(R.ViewIdResources.btn_discharge)
+    @BindView(R.id.btn_discharge)
     Button btnDischarge;
 
-    @BindView(R.ViewIdResources.btn_death)
+    @BindView(R.id.btn_death)
     Button btnDeath;
 
-    @BindView(R.ViewIdResources.btn_history)
+    @BindView(R.id.btn_history)
     Button btnHistory;
 
-    @BindView(R.ViewIdResources.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     /**
@@ -66,7 +66,7 @@ public class DischargeAsOptions extends AppCompatActivity {
     }
     String dueDateMessage="";
     String dueDateTitle="";
-    @OnClick(R.ViewIdResources.btn_check_up)
+    @OnClick(R.id.btn_check_up)
     public void onBtnCheckUpClicked() {
 
         // Assumes the patient has at least one record. The last entry in the list is treated as
@@ -128,7 +128,7 @@ public class DischargeAsOptions extends AppCompatActivity {
         startActivity(mIntent);
     }
 
-    @OnClick(R.ViewIdResources.btn_discharge)
+    @OnClick(R.id.btn_discharge)
     public void onBtnDischargeClicked() {
         SweetAlertDialog sDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("Are you sure?")
@@ -152,7 +152,7 @@ public class DischargeAsOptions extends AppCompatActivity {
     }
 
 
-    @OnClick(R.ViewIdResources.btn_death)
+    @OnClick(R.id.btn_death)
     public void onBtnDeathClicked() {
 
     }
@@ -160,7 +160,7 @@ public class DischargeAsOptions extends AppCompatActivity {
 
 
 
-    @OnClick(R.ViewIdResources.btn_history)
+    @OnClick(R.id.btn_history)
     public void onBtnHistoryClicked() {
         startActivity(new Intent(DischargeAsOptions.this,VisitsHistoryActivity.class));
 

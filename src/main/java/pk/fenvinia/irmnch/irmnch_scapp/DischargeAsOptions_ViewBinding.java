@@ -34,11 +34,11 @@ public class DischargeAsOptions_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.toolbar = Utils.findRequiredViewAsType(source,  R.ViewIdResources.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source,  R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // A missing id or a view of another type throws at bind time. The quoted text only names
         // the field and method in that message.
-        View view = Utils.findRequiredView(source,  R.ViewIdResources.btn_check_up, "field 'btnCheckUp' and method 'onBtnCheckUpClicked'");
-        target.btnCheckUp =  Utils.castView(view,  R.ViewIdResources.btn_check_up, "field 'btnCheckUp'", Button.class);
+        View view = Utils.findRequiredView(source,  R.id.btn_check_up, "field 'btnCheckUp' and method 'onBtnCheckUpClicked'");
+        target.btnCheckUp =  Utils.castView(view,  R.id.btn_check_up, "field 'btnCheckUp'", Button.class);
         checkUpView = view;
         // Debouncing drops a repeat tap until the current click has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,8 +47,8 @@ public class DischargeAsOptions_ViewBinding implements Unbinder {
                 target.onBtnCheckUpClicked();
             }
         });
-        view = Utils.findRequiredView(source,  R.ViewIdResources.btn_history, "field 'btnHistory' and method 'onBtnHistoryClicked'");
-        target.btnHistory = Utils.castView(view,  R.ViewIdResources.btn_history, "field 'btnHistory'", Button.class);
+        view = Utils.findRequiredView(source,  R.id.btn_history, "field 'btnHistory' and method 'onBtnHistoryClicked'");
+        target.btnHistory = Utils.castView(view,  R.id.btn_history, "field 'btnHistory'", Button.class);
         historyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,8 +56,8 @@ public class DischargeAsOptions_ViewBinding implements Unbinder {
                 target.onBtnHistoryClicked();
             }
         });
-        view =  Utils.findRequiredView(source,  R.ViewIdResources.btn_discharge, "field 'btnDischarge' and method 'onBtnDischargeClicked'");
-        target.btnDischarge = Utils.castView(view,  R.ViewIdResources.btn_discharge, "field 'btnDischarge'", Button.class);
+        view =  Utils.findRequiredView(source,  R.id.btn_discharge, "field 'btnDischarge' and method 'onBtnDischargeClicked'");
+        target.btnDischarge = Utils.castView(view,  R.id.btn_discharge, "field 'btnDischarge'", Button.class);
         dischargeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,8 +65,8 @@ public class DischargeAsOptions_ViewBinding implements Unbinder {
                 target.onBtnDischargeClicked();
             }
         });
-        view =  Utils.findRequiredView(source,  R.ViewIdResources.btn_death, "field 'btnDeath' and method 'onBtnDeathClicked'");
-        target.btnDeath =  Utils.castView(view,  R.ViewIdResources.btn_death, "field 'btnDeath'", Button.class);
+        view =  Utils.findRequiredView(source,  R.id.btn_death, "field 'btnDeath' and method 'onBtnDeathClicked'");
+        target.btnDeath =  Utils.castView(view,  R.id.btn_death, "field 'btnDeath'", Button.class);
         deathView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

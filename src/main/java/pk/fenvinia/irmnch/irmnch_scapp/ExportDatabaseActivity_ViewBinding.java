@@ -27,9 +27,9 @@ public class ExportDatabaseActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view has another type, naming the quoted field
     // in the message.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIdResources.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvNoData = Utils.findRequiredViewAsType(source, R.ViewIdResources.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIdResources.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

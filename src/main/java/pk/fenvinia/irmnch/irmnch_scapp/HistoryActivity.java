@@ -48,37 +48,37 @@ public class HistoryActivity extends AppCompatActivity implements AlertDialogRad
      * that must match a case label in onPositiveClick.
      */
     private static String mEditTextId = "et_id";
-    @BindView(R.ViewIdResources.et_complementary_diet_after_birth)
+    @BindView(R.id.et_complementary_diet_after_birth)
     EditText etComplementaryDietAfterBirth;
-    @BindView(R.ViewIdResources.et_source_income)
+    @BindView(R.id.et_source_income)
     EditText etSourceIncome;
-    @BindView(R.ViewIdResources.et_term)
+    @BindView(R.id.et_term)
     EditText etTerm;
-    @BindView(R.ViewIdResources.et_time_of_meal)
+    @BindView(R.id.et_time_of_meal)
     EditText etTimeOfMeal;
-    @BindView(R.ViewIdResources.et_type_of_meal)
+    @BindView(R.id.et_type_of_meal)
     EditText etTypeOfMeal;
-    @BindView(R.ViewIdResources.btn_submit)
+    @BindView(R.id.btn_submit)
     Button btnSubmit;
-    @BindView(R.ViewIdResources.et_referred_by)
+    @BindView(R.id.et_referred_by)
     EditText etReferredBy;
-    @BindView(R.ViewIdResources.et_number_of_child)
+    @BindView(R.id.et_number_of_child)
     EditText etNumberOfChild;
-    @BindView(R.ViewIdResources.et_breastfeeding_upto)
+    @BindView(R.id.et_breastfeeding_upto)
     EditText etBreastfeedingUpto;
-    @BindView(R.ViewIdResources.et_exclusive_breastfeeding_upto_six_month)
+    @BindView(R.id.et_exclusive_breastfeeding_upto_six_month)
     EditText etExclusiveBreastfeedingUptoSixMonth;
-    @BindView(R.ViewIdResources.et_early_initiation_with_one_hour)
+    @BindView(R.id.et_early_initiation_with_one_hour)
     EditText etEarlyInitiationWithOneHour;
-    @BindView(R.ViewIdResources.et_delivery_at)
+    @BindView(R.id.et_delivery_at)
     EditText etDeliveryAt;
-    @BindView(R.ViewIdResources.et_delivery_by)
+    @BindView(R.id.et_delivery_by)
     EditText etDeliveryBy;
-    @BindView(R.ViewIdResources.toolbar_history)
+    @BindView(R.id.toolbar_history)
     Toolbar toolbarHistory;
-    @BindView(R.ViewIdResources.et_age_gap_between_child)
+    @BindView(R.id.et_age_gap_between_child)
     EditText etAgeGapBetweenChild;
-    @BindView(R.ViewIdResources.et_dietary_habit)
+    @BindView(R.id.et_dietary_habit)
     EditText etDietaryHabit;
     /**
      * In every option array index 0 is the placeholder. All positions start at 0, so a dialog
@@ -108,32 +108,32 @@ public class HistoryActivity extends AppCompatActivity implements AlertDialogRad
     int complementaryDietPosition = 0;
 
     Validator validator;
-    @BindView(R.ViewIdResources.et_family_size)
+    @BindView(R.id.et_family_size)
     @NotEmpty
     EditText etFamilySize;
-    @BindView(R.ViewIdResources.et_family_income)
+    @BindView(R.id.et_family_income)
     EditText etFamilyIncome;
 
-    @BindView(R.ViewIdResources.ll_birth_history_group)
+    @BindView(R.id.ll_birth_history_group)
     LinearLayout llBirthHistoryGroup;
-    @BindView(R.ViewIdResources.ll_breastfeeding_group)
+    @BindView(R.id.ll_breastfeeding_group)
     LinearLayout llBreastfeedingGroup;
-    @BindView(R.ViewIdResources.ll_socio_eco_group)
+    @BindView(R.id.ll_socio_eco_group)
     LinearLayout llSocioEcoGroup;
-    @BindView(R.ViewIdResources.ll_dietary_history_group)
+    @BindView(R.id.ll_dietary_history_group)
     LinearLayout llDietaryHistoryGroup;
     ImageView socioEcoArrow;
     ImageView breastfeedingArrow;
     ImageView birthHistoryArrow;
     ImageView dietaryHistoryArrow;
     TextView groupNameView;
-    @BindView(R.ViewIdResources.rl_socio_eco_group)
+    @BindView(R.id.rl_socio_eco_group)
     RelativeLayout rlSocioEcoGroup;
-    @BindView(R.ViewIdResources.rl_breastfeeding_group)
+    @BindView(R.id.rl_breastfeeding_group)
     RelativeLayout rlBreastfeedingGroup;
-    @BindView(R.ViewIdResources.rl_birth_history_group)
+    @BindView(R.id.rl_birth_history_group)
     RelativeLayout rlBirthHistoryGroup;
-    @BindView(R.ViewIdResources.rl_dietary_history_group)
+    @BindView(R.id.rl_dietary_history_group)
     RelativeLayout rlDietaryHistoryGroup;
 
     int facilityId, lhvId;
@@ -196,28 +196,28 @@ public class HistoryActivity extends AppCompatActivity implements AlertDialogRad
     private void setUpBirthHistoryGroup() {
         // Each group layout has its own arrow and name children, so the lookup is scoped to that
         // group.
-        birthHistoryArrow = (ImageView) llBirthHistoryGroup.findViewById(R.ViewIdResources.img_group_arrow);
+        birthHistoryArrow = (ImageView) llBirthHistoryGroup.findViewById(R.id.img_group_arrow);
         // groupNameView is reassigned by each setup. After onCreate it holds the dietary history
         // group's name view.
-        groupNameView = (TextView) llBirthHistoryGroup.findViewById(R.ViewIdResources.tv_group_name);
+        groupNameView = (TextView) llBirthHistoryGroup.findViewById(R.id.tv_group_name);
         groupNameView.setText("Birth History");
     }
 
     private void setUpBreastfeedingGroup() {
-        breastfeedingArrow = (ImageView) llBreastfeedingGroup.findViewById(R.ViewIdResources.img_group_arrow);
-        groupNameView = (TextView) llBreastfeedingGroup.findViewById(R.ViewIdResources.tv_group_name);
+        breastfeedingArrow = (ImageView) llBreastfeedingGroup.findViewById(R.id.img_group_arrow);
+        groupNameView = (TextView) llBreastfeedingGroup.findViewById(R.id.tv_group_name);
         groupNameView.setText("Breastfeeding");
     }
 
     private void setUpDietaryHistoryGroup() {
-        dietaryHistoryArrow = (ImageView) llDietaryHistoryGroup.findViewById(R.ViewIdResources.img_group_arrow);
-        groupNameView = (TextView) llDietaryHistoryGroup.findViewById(R.ViewIdResources.tv_group_name);
+        dietaryHistoryArrow = (ImageView) llDietaryHistoryGroup.findViewById(R.id.img_group_arrow);
+        groupNameView = (TextView) llDietaryHistoryGroup.findViewById(R.id.tv_group_name);
         groupNameView.setText("Dietary History");
     }
 
     private void setUpSocioEcoGroup() {
-        socioEcoArrow = (ImageView) llSocioEcoGroup.findViewById(R.ViewIdResources.img_group_arrow);
-        groupNameView = (TextView) llSocioEcoGroup.findViewById(R.ViewIdResources.tv_group_name);
+        socioEcoArrow = (ImageView) llSocioEcoGroup.findViewById(R.id.img_group_arrow);
+        groupNameView = (TextView) llSocioEcoGroup.findViewById(R.id.tv_group_name);
         groupNameView.setText("Social Economic History");
     }
 
@@ -268,7 +268,7 @@ public class HistoryActivity extends AppCompatActivity implements AlertDialogRad
         lhvId = lhv.LHVId;
     }
 
-    @OnClick(R.ViewIdResources.et_referred_by)
+    @OnClick(R.id.et_referred_by)
     public void onEtReferredByClicked() {
         FragmentManager fm = getFragmentManager();
         AlertDialogRadio DialogFragment = new AlertDialogRadio();
@@ -281,7 +281,7 @@ public class HistoryActivity extends AppCompatActivity implements AlertDialogRad
         DialogFragment.show(fm, "alert_dialog_radio");
     }
 
-    @OnClick(R.ViewIdResources.et_source_income)
+    @OnClick(R.id.et_source_income)
     public void onEtSourceIncomeClicked() {
         FragmentManager fm = getFragmentManager();
         AlertDialogRadio DialogFragment = new AlertDialogRadio();
@@ -293,7 +293,7 @@ public class HistoryActivity extends AppCompatActivity implements AlertDialogRad
         DialogFragment.show(fm, "alert_dialog_radio");
     }
 
-    @OnClick(R.ViewIdResources.et_delivery_by)
+    @OnClick(R.id.et_delivery_by)
     public void onEtDeliveryByClicked() {
         FragmentManager fm = getFragmentManager();
         AlertDialogRadio DialogFragment = new AlertDialogRadio();
@@ -305,7 +305,7 @@ public class HistoryActivity extends AppCompatActivity implements AlertDialogRad
         DialogFragment.show(fm, "alert_dialog_radio");
     }
 
-    @OnClick(R.ViewIdResources.et_delivery_at)
+    @OnClick(R.id.et_delivery_at)
     public void onEtDeliveryAtClicked() {
         FragmentManager fm = getFragmentManager();
         AlertDialogRadio DialogFragment = new AlertDialogRadio();
@@ -317,7 +317,7 @@ public class HistoryActivity extends AppCompatActivity implements AlertDialogRad
         DialogFragment.show(fm, "alert_dialog_radio");
     }
 
-    @OnClick(R.ViewIdResources.et_term)
+    @OnClick(R.id.et_term)
     public void onEtTermClicked() {
         FragmentManager fm = getFragmentManager();
         AlertDialogRadio DialogFragment = new AlertDialogRadio();
@@ -329,7 +329,7 @@ public class HistoryActivity extends AppCompatActivity implements AlertDialogRad
         DialogFragment.show(fm, "alert_dialog_radio");
     }
 
-    @OnClick(R.ViewIdResources.et_early_initiation_with_one_hour)
+    @OnClick(R.id.et_early_initiation_with_one_hour)
     public void onEtEarlyInitiationWithOneHourClicked() {
         FragmentManager fm = getFragmentManager();
         AlertDialogRadio DialogFragment = new AlertDialogRadio();
@@ -343,7 +343,7 @@ public class HistoryActivity extends AppCompatActivity implements AlertDialogRad
         DialogFragment.show(fm, "alert_dialog_radio");
     }
 
-    @OnClick(R.ViewIdResources.et_exclusive_breastfeeding_upto_six_month)
+    @OnClick(R.id.et_exclusive_breastfeeding_upto_six_month)
     public void onEtExclusiveBreastfeedingUptoSixMonthClicked() {
         FragmentManager fm = getFragmentManager();
         AlertDialogRadio DialogFragment = new AlertDialogRadio();
@@ -355,7 +355,7 @@ public class HistoryActivity extends AppCompatActivity implements AlertDialogRad
         DialogFragment.show(fm, "alert_dialog_radio");
     }
 
-    @OnClick(R.ViewIdResources.et_breastfeeding_upto)
+    @OnClick(R.id.et_breastfeeding_upto)
     public void onEtBreastfeedingUptoClicked() {
         FragmentManager fm = getFragmentManager();
         AlertDialogRadio DialogFragment = new AlertDialogRadio();
@@ -367,7 +367,7 @@ public class HistoryActivity extends AppCompatActivity implements AlertDialogRad
         DialogFragment.show(fm, "alert_dialog_radio");
     }
 
-    @OnClick(R.ViewIdResources.et_complementary_diet_after_birth)
+    @OnClick(R.id.et_complementary_diet_after_birth)
     public void onEtComplementaryDietAfterBirthClicked() {
         FragmentManager fm = getFragmentManager();
         AlertDialogRadio DialogFragment = new AlertDialogRadio();
@@ -379,7 +379,7 @@ public class HistoryActivity extends AppCompatActivity implements AlertDialogRad
         DialogFragment.show(fm, "alert_dialog_radio");
     }
 
-    @OnClick(R.ViewIdResources.ll_socio_eco_group)
+    @OnClick(R.id.ll_socio_eco_group)
     public void onLlSocioEcoGroupClicked() {
         // A missing tag counts the same as "arrow_up". The first click therefore takes the else
         // branch and makes the group visible.
@@ -395,7 +395,7 @@ public class HistoryActivity extends AppCompatActivity implements AlertDialogRad
 
     }
 
-    @OnClick(R.ViewIdResources.ll_breastfeeding_group)
+    @OnClick(R.id.ll_breastfeeding_group)
     public void onLlBreastfeedingGroupClicked() {
         if (breastfeedingArrow.getTag() != null && breastfeedingArrow.getTag().toString().equals("arrow_down")) {
             breastfeedingArrow.setImageResource(R.drawable.ic_arrow_drop_up_white_36dp);
@@ -409,7 +409,7 @@ public class HistoryActivity extends AppCompatActivity implements AlertDialogRad
 
     }
 
-    @OnClick(R.ViewIdResources.ll_birth_history_group)
+    @OnClick(R.id.ll_birth_history_group)
     public void onLlBirthHistoryGroupClicked() {
         if (birthHistoryArrow.getTag() != null && birthHistoryArrow.getTag().toString().equals("arrow_down")) {
             birthHistoryArrow.setImageResource(R.drawable.ic_arrow_drop_up_white_36dp);
@@ -423,11 +423,11 @@ public class HistoryActivity extends AppCompatActivity implements AlertDialogRad
 
     }
 
-    @OnTextChanged(callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED, value = R.ViewIdResources.et_referred_by)
+    @OnTextChanged(callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED, value = R.id.et_referred_by)
     void afterReferredBy(Editable s) {
     }
 
-    @OnClick(R.ViewIdResources.et_dietary_habit)
+    @OnClick(R.id.et_dietary_habit)
     public void onEtDietaryHabitClicked() {
         FragmentManager fm = getFragmentManager();
         AlertDialogRadio DialogFragment = new AlertDialogRadio();
@@ -439,7 +439,7 @@ public class HistoryActivity extends AppCompatActivity implements AlertDialogRad
         DialogFragment.show(fm, "alert_dialog_radio");
     }
 
-    @OnClick(R.ViewIdResources.et_time_of_meal)
+    @OnClick(R.id.et_time_of_meal)
     public void onEtTimeOfMealClicked() {
         FragmentManager fm = getFragmentManager();
         AlertDialogRadio DialogFragment = new AlertDialogRadio();
@@ -451,7 +451,7 @@ public class HistoryActivity extends AppCompatActivity implements AlertDialogRad
         DialogFragment.show(fm, "alert_dialog_radio");
     }
 
-    @OnClick(R.ViewIdResources.et_type_of_meal)
+    @OnClick(R.id.et_type_of_meal)
     public void onEtTypeOfMealClicked() {
         FragmentManager fm = getFragmentManager();
         AlertDialogRadio DialogFragment = new AlertDialogRadio();
@@ -463,7 +463,7 @@ public class HistoryActivity extends AppCompatActivity implements AlertDialogRad
         DialogFragment.show(fm, "alert_dialog_radio");
     }
 
-    @OnClick(R.ViewIdResources.ll_dietary_history_group)
+    @OnClick(R.id.ll_dietary_history_group)
     public void onLlDietaryHistoryGroupClicked() {
         if (dietaryHistoryArrow.getTag() != null && dietaryHistoryArrow.getTag().toString().equals("arrow_down")) {
             dietaryHistoryArrow.setImageResource(R.drawable.ic_arrow_drop_up_white_36dp);
@@ -595,7 +595,7 @@ public class HistoryActivity extends AppCompatActivity implements AlertDialogRad
 
     }
 
-    @OnClick(R.ViewIdResources.btn_submit)
+    @OnClick(R.id.btn_submit)
     public void onViewClicked() {
         // Validation runs synchronously, and its result reaches this activity through the listener
         // set in onCreate.

@@ -18,7 +18,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import pk.fenvinia.irmnch.irmnch_scapp.R.ViewIdResources;
 
 /**
  * Binds the views of a ScreeningFormActivity layout to its fields and wires click and text
@@ -81,15 +80,15 @@ public class ScreeningFormActivity_ViewBinding implements Unbinder {
     // Reused for each view that needs a listener. The field assignment after each listener-bearing
     // lookup is what unbind() relies on to detach it.
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, ViewIdResources.toolbar, "field 'toolbar'", Toolbar.class);
-    target.etChild = Utils.findRequiredViewAsType(source, ViewIdResources.et_child, "field 'etChild'", EditText.class);
-    target.etFather = Utils.findRequiredViewAsType(source, ViewIdResources.et_father, "field 'etFather'", EditText.class);
-    target.etMother = Utils.findRequiredViewAsType(source, ViewIdResources.et_mother, "field 'etMother'", EditText.class);
-    target.etCnic = Utils.findRequiredViewAsType(source, ViewIdResources.et_cnic, "field 'etCnic'", MaskedEditText.class);
-    target.etPhone = Utils.findRequiredViewAsType(source, ViewIdResources.et_phone, "field 'etPhone'", MaskedEditText.class);
-    target.etAddress = Utils.findRequiredViewAsType(source, ViewIdResources.et_address, "field 'etAddress'", EditText.class);
-    view = Utils.findRequiredView(source, ViewIdResources.et_gender, "field 'etGender' and method 'onEtGenderClicked'");
-    target.etGender = Utils.castView(view, ViewIdResources.et_gender, "field 'etGender'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etChild = Utils.findRequiredViewAsType(source, R.id.et_child, "field 'etChild'", EditText.class);
+    target.etFather = Utils.findRequiredViewAsType(source, R.id.et_father, "field 'etFather'", EditText.class);
+    target.etMother = Utils.findRequiredViewAsType(source, R.id.et_mother, "field 'etMother'", EditText.class);
+    target.etCnic = Utils.findRequiredViewAsType(source, R.id.et_cnic, "field 'etCnic'", MaskedEditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", MaskedEditText.class);
+    target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_gender, "field 'etGender' and method 'onEtGenderClicked'");
+    target.etGender = Utils.castView(view, R.id.et_gender, "field 'etGender'", EditText.class);
     etGenderView = view;
     // DebouncingOnClickListener drops clicks that arrive while an earlier debounced click is still
     // pending, so double taps do not open two pickers.
@@ -99,9 +98,9 @@ public class ScreeningFormActivity_ViewBinding implements Unbinder {
         target.onEtGenderClicked();
       }
     });
-    target.etWeight = Utils.findRequiredViewAsType(source, ViewIdResources.et_weight, "field 'etWeight'", EditText.class);
-    view = Utils.findRequiredView(source, ViewIdResources.et_age, "field 'etAge' and method 'afterEmailInput'");
-    target.etAge = Utils.castView(view, ViewIdResources.et_age, "field 'etAge'", EditText.class);
+    target.etWeight = Utils.findRequiredViewAsType(source, R.id.et_weight, "field 'etWeight'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_age, "field 'etAge' and method 'afterEmailInput'");
+    target.etAge = Utils.castView(view, R.id.et_age, "field 'etAge'", EditText.class);
     etAgeView = view;
     // Only afterTextChanged forwards to the activity, once per edit with the full resulting text.
     // The other two callbacks are intentionally empty.
@@ -120,9 +119,9 @@ public class ScreeningFormActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etAgeTextWatcher);
-    target.etHeight = Utils.findRequiredViewAsType(source, ViewIdResources.et_height, "field 'etHeight'", EditText.class);
-    view = Utils.findRequiredView(source, ViewIdResources.et_oedema, "field 'etOedema' and method 'onEtOedemaClicked'");
-    target.etOedema = Utils.castView(view, ViewIdResources.et_oedema, "field 'etOedema'", EditText.class);
+    target.etHeight = Utils.findRequiredViewAsType(source, R.id.et_height, "field 'etHeight'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_oedema, "field 'etOedema' and method 'onEtOedemaClicked'");
+    target.etOedema = Utils.castView(view, R.id.et_oedema, "field 'etOedema'", EditText.class);
     etOedemaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,8 +129,8 @@ public class ScreeningFormActivity_ViewBinding implements Unbinder {
         target.onEtOedemaClicked();
       }
     });
-    view = Utils.findRequiredView(source, ViewIdResources.et_muac, "field 'etMuac' and method 'onEtMuacClicked'");
-    target.etMuac = Utils.castView(view, ViewIdResources.et_muac, "field 'etMuac'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_muac, "field 'etMuac' and method 'onEtMuacClicked'");
+    target.etMuac = Utils.castView(view, R.id.et_muac, "field 'etMuac'", EditText.class);
     etMuacView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,8 +138,8 @@ public class ScreeningFormActivity_ViewBinding implements Unbinder {
         target.onEtMuacClicked();
       }
     });
-    view = Utils.findRequiredView(source, ViewIdResources.et_malnutrition, "field 'etMalnutrition' and method 'onEtMalnutritionClicked'");
-    target.etMalnutrition = Utils.castView(view, ViewIdResources.et_malnutrition, "field 'etMalnutrition'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_malnutrition, "field 'etMalnutrition' and method 'onEtMalnutritionClicked'");
+    target.etMalnutrition = Utils.castView(view, R.id.et_malnutrition, "field 'etMalnutrition'", EditText.class);
     etMalnutritionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,8 +147,8 @@ public class ScreeningFormActivity_ViewBinding implements Unbinder {
         target.onEtMalnutritionClicked();
       }
     });
-    view = Utils.findRequiredView(source, ViewIdResources.et_appetite_test, "field 'etAppetiteTest' and method 'onEtAppetiteTestClicked'");
-    target.etAppetiteTest = Utils.castView(view, ViewIdResources.et_appetite_test, "field 'etAppetiteTest'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_appetite_test, "field 'etAppetiteTest' and method 'onEtAppetiteTestClicked'");
+    target.etAppetiteTest = Utils.castView(view, R.id.et_appetite_test, "field 'etAppetiteTest'", EditText.class);
     etAppetiteTestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,8 +156,8 @@ public class ScreeningFormActivity_ViewBinding implements Unbinder {
         target.onEtAppetiteTestClicked();
       }
     });
-    view = Utils.findRequiredView(source, ViewIdResources.et_child_6_59, "field 'etChild659' and method 'onEtChild659Clicked'");
-    target.etChild659 = Utils.castView(view, ViewIdResources.et_child_6_59, "field 'etChild659'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_child_6_59, "field 'etChild659' and method 'onEtChild659Clicked'");
+    target.etChild659 = Utils.castView(view, R.id.et_child_6_59, "field 'etChild659'", EditText.class);
     etChild659View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,8 +165,8 @@ public class ScreeningFormActivity_ViewBinding implements Unbinder {
         target.onEtChild659Clicked();
       }
     });
-    view = Utils.findRequiredView(source, ViewIdResources.et_infant_6, "field 'etInfant6' and method 'onEtInfant6Clicked'");
-    target.etInfant6 = Utils.castView(view, ViewIdResources.et_infant_6, "field 'etInfant6'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_infant_6, "field 'etInfant6' and method 'onEtInfant6Clicked'");
+    target.etInfant6 = Utils.castView(view, R.id.et_infant_6, "field 'etInfant6'", EditText.class);
     etInfant6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,8 +175,8 @@ public class ScreeningFormActivity_ViewBinding implements Unbinder {
       }
     });
     // This view carries both a click listener and a text watcher, and unbind() removes both.
-    view = Utils.findRequiredView(source, ViewIdResources.et_referred_by, "field 'etReferredBy', method 'onEtReferredByClicked', and method 'afterReferredBy'");
-    target.etReferredBy = Utils.castView(view, ViewIdResources.et_referred_by, "field 'etReferredBy'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_referred_by, "field 'etReferredBy', method 'onEtReferredByClicked', and method 'afterReferredBy'");
+    target.etReferredBy = Utils.castView(view, R.id.et_referred_by, "field 'etReferredBy'", EditText.class);
     etReferredByView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,8 +200,8 @@ public class ScreeningFormActivity_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(etReferredByTextWatcher);
     // Debounced like the other clicks, so a double tap calls onBtnNextClicked only once.
-    view = Utils.findRequiredView(source, ViewIdResources.btn_next, "field 'btnNext' and method 'onBtnNextClicked'");
-    target.btnNext = Utils.castView(view, ViewIdResources.btn_next, "field 'btnNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onBtnNextClicked'");
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,9 +209,9 @@ public class ScreeningFormActivity_ViewBinding implements Unbinder {
         target.onBtnNextClicked();
       }
     });
-    target.scrollView = Utils.findRequiredViewAsType(source, ViewIdResources.scrollView, "field 'scrollView'", ScrollView.class);
-    view = Utils.findRequiredView(source, ViewIdResources.et_date_of_birth, "field 'etDateOfBirth' and method 'onEtDateOfBirthClicked'");
-    target.etDateOfBirth = Utils.castView(view, ViewIdResources.et_date_of_birth, "field 'etDateOfBirth'", EditText.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    view = Utils.findRequiredView(source, R.id.et_date_of_birth, "field 'etDateOfBirth' and method 'onEtDateOfBirthClicked'");
+    target.etDateOfBirth = Utils.castView(view, R.id.et_date_of_birth, "field 'etDateOfBirth'", EditText.class);
     etDateOfBirthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -220,19 +219,19 @@ public class ScreeningFormActivity_ViewBinding implements Unbinder {
         target.onEtDateOfBirthClicked();
       }
     });
-    target.etLHW = Utils.findRequiredViewAsType(source, ViewIdResources.et_lhw, "field 'etLHW'", EditText.class);
-    target.etOTPPatientIdAtSC = Utils.findRequiredViewAsType(source, ViewIdResources.et_otp_patient_id_at_sc, "field 'etOTPPatientIdAtSC'", EditText.class);
-    target.tvOtpName = Utils.findRequiredViewAsType(source, ViewIdResources.tv_otp_name, "field 'tvOtpName'", TextView.class);
-    target.etOtpName = Utils.findRequiredViewAsType(source, ViewIdResources.et_otp_name, "field 'etOtpName'", EditText.class);
-    target.tvMuac = Utils.findRequiredViewAsType(source, ViewIdResources.tv_muac, "field 'tvMuac'", TextView.class);
-    target.etLhwPhone = Utils.findRequiredViewAsType(source, ViewIdResources.et_lhw_phone, "field 'etLhwPhone'", MaskedEditText.class);
-    target.tvLhwPhone = Utils.findRequiredViewAsType(source, ViewIdResources.tv_lhw_phone, "field 'tvLhwPhone'", TextView.class);
-    target.tvWfaZscore = Utils.findRequiredViewAsType(source, ViewIdResources.tv_wfa_zscore, "field 'tvWfaZscore'", TextView.class);
-    target.tvWfhlZscore = Utils.findRequiredViewAsType(source, ViewIdResources.tv_wfhl_zscore, "field 'tvWfhlZscore'", TextView.class);
-    target.tvLhwName = Utils.findRequiredViewAsType(source, ViewIdResources.tv_lhw_name, "field 'tvLhwName'", TextView.class);
-    target.tvOTPPatientIdAtSC = Utils.findRequiredViewAsType(source, ViewIdResources.tv_otp_patient_id_at_sc, "field 'tvOTPPatientIdAtSC'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIdResources.et_address_type, "field 'etAddressType' and method 'onViewClicked'");
-    target.etAddressType = Utils.castView(view, ViewIdResources.et_address_type, "field 'etAddressType'", EditText.class);
+    target.etLHW = Utils.findRequiredViewAsType(source, R.id.et_lhw, "field 'etLHW'", EditText.class);
+    target.etOTPPatientIdAtSC = Utils.findRequiredViewAsType(source, R.id.et_otp_patient_id_at_sc, "field 'etOTPPatientIdAtSC'", EditText.class);
+    target.tvOtpName = Utils.findRequiredViewAsType(source, R.id.tv_otp_name, "field 'tvOtpName'", TextView.class);
+    target.etOtpName = Utils.findRequiredViewAsType(source, R.id.et_otp_name, "field 'etOtpName'", EditText.class);
+    target.tvMuac = Utils.findRequiredViewAsType(source, R.id.tv_muac, "field 'tvMuac'", TextView.class);
+    target.etLhwPhone = Utils.findRequiredViewAsType(source, R.id.et_lhw_phone, "field 'etLhwPhone'", MaskedEditText.class);
+    target.tvLhwPhone = Utils.findRequiredViewAsType(source, R.id.tv_lhw_phone, "field 'tvLhwPhone'", TextView.class);
+    target.tvWfaZscore = Utils.findRequiredViewAsType(source, R.id.tv_wfa_zscore, "field 'tvWfaZscore'", TextView.class);
+    target.tvWfhlZscore = Utils.findRequiredViewAsType(source, R.id.tv_wfhl_zscore, "field 'tvWfhlZscore'", TextView.class);
+    target.tvLhwName = Utils.findRequiredViewAsType(source, R.id.tv_lhw_name, "field 'tvLhwName'", TextView.class);
+    target.tvOTPPatientIdAtSC = Utils.findRequiredViewAsType(source, R.id.tv_otp_patient_id_at_sc, "field 'tvOTPPatientIdAtSC'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_address_type, "field 'etAddressType' and method 'onViewClicked'");
+    target.etAddressType = Utils.castView(view, R.id.et_address_type, "field 'etAddressType'", EditText.class);
     etAddressTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
