@@ -326,20 +326,20 @@ public class PatientTransfer {
      * Classifies a child in the younger group from two bands and the flag, with no length- or
      * height-for-age input. Here WFAZScore is already a band word ("Normal", "SAM" or "SC"), not a
      * z-score constant, and WFHOrLZScore must be "Normal", "MAM" or "SAM". Referral places are the
-     * literals "Home", "Doctor" and "SC" rather than the Global constants used above. Unmatched
+     * literals "Home", "Pediatrician" and "SC" rather than the Global constants used above. Unmatched
      * combinations keep the previous static results.
      */
     public static String getOverAllStatusOrReferToForLess6(String WFAZScore, String WFHOrLZScore, String samMamMcNormal, String statusOrRefer) {
 
         // Only when both bands are Normal does the child stay out of "SC". The flag then picks
-        // "Normal" at "Home" or "MC" to "Doctor".
+        // "Normal" at "Home" or "MC" to "Pediatrician".
         if (WFAZScore.equals("Normal") && WFHOrLZScore.equals("Normal") && samMamMcNormal.equals("Normal")) {
             status = "Normal";
             statusReferTo = "Home";
         }
         if (WFAZScore.equals("Normal") && WFHOrLZScore.equals("Normal") && samMamMcNormal.equals("etc")) {
             status = "MC";
-            statusReferTo = "Doctor";
+            statusReferTo = "Pediatrician";
 
         }
         // Any non-Normal band sends the child to "SC". Status is SAM whenever WFAZScore is "SAM"

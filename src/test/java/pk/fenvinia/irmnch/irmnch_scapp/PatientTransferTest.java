@@ -42,6 +42,8 @@ public class PatientTransferTest {
     @Test
     public void infantOutcomes() {
         assertEquals("Home", younger("Normal", "Normal", "Normal")[1]);
+        // The screens send an MC infant on only when the referral is the paediatrician.
+        assertEquals(Global.ReferToPediatrician, younger("Normal", "Normal", "etc")[1]);
         String[] mam = younger("Normal", "MAM", "Normal");
         assertEquals("MAM", mam[0]);
         assertEquals("SC", mam[1]);
