@@ -1743,7 +1743,7 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
                 if (genderText.equals("Male")) {
                     wfaZScore = WHOCharts.getZScoreFromWFAMale(ageInMonths, weight);
                 } else if (genderText.equals("Female")) {
-                    wfaZScore = WHOCharts.getZScoreFromWFAMale(ageInMonths, weight);
+                    wfaZScore = WHOCharts.getZScoreFromWFAFemale(ageInMonths, weight);
                 }
                 // For this age group any oedema grade, +1 included, sets the oedema status to
                 // "SC".
@@ -1796,8 +1796,8 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
                 }
                 // The same helper returns either the referral target or the overall status, chosen
                 // by its last argument, so both come from one set of inputs.
-                referTo = Utility.getOverAllStatusOrReferToForLess6(oedemaStatus, nutritionalStatus, otherStatus, "referTo");
-                status = Utility.getOverAllStatusOrReferToForLess6(oedemaStatus, nutritionalStatus, otherStatus, "status");
+                referTo = PatientTransfer.getOverAllStatusOrReferToForLess6(oedemaStatus, nutritionalStatus, otherStatus, "referTo");
+                status = PatientTransfer.getOverAllStatusOrReferToForLess6(oedemaStatus, nutritionalStatus, otherStatus, "status");
 
                 // The save dialog opens only for these referral/status combinations. Any other
                 // referTo value leaves the form on screen with nothing saved.
@@ -1823,7 +1823,7 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
                 if (genderText.equals("Male")) {
                     wfaZScore = WHOCharts.getZScoreFromWFAMale(ageInMonths, weight);
                 } else if (genderText.equals("Female")) {
-                    wfaZScore = WHOCharts.getZScoreFromWFAMale(ageInMonths, weight);
+                    wfaZScore = WHOCharts.getZScoreFromWFAFemale(ageInMonths, weight);
                 }
 
                 // From 6 months on, oedema +1 maps to SAM, while +2 and +3 map to SC. This differs
@@ -1861,8 +1861,8 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
                 // In this age group the z-score, oedema, MUAC and symptom statuses are all
                 // combined by the helper, which returns referTo or status depending on the last
                 // argument.
-                referTo = Utility.getOverAllStatusOrReferToForGreater6(wfhZScore, oedemaStatus, muacStatus, otherStatus, "referTo");
-                status = Utility.getOverAllStatusOrReferToForGreater6(wfhZScore, oedemaStatus, muacStatus, otherStatus, "status");
+                referTo = PatientTransfer.getOverAllStatusOrReferToForGreater6(wfhZScore, oedemaStatus, muacStatus, otherStatus, "referTo");
+                status = PatientTransfer.getOverAllStatusOrReferToForGreater6(wfhZScore, oedemaStatus, muacStatus, otherStatus, "status");
 
                 if (referTo.equals("SC")) {
                     showDialogAndSave();

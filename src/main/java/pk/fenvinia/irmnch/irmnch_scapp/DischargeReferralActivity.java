@@ -1500,7 +1500,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
             if (gender.equals("Male")) {
                 wfaZScore = WHOCharts.getZScoreFromWFAMale(ageInMonths, weight);
             } else if (gender.equals("Female")) {
-                wfaZScore = WHOCharts.getZScoreFromWFAMale(ageInMonths, weight);
+                wfaZScore = WHOCharts.getZScoreFromWFAFemale(ageInMonths, weight);
             }
 
             if (oedemaText.equals("+2") || oedemaText.equals("+3")) {
@@ -1555,8 +1555,8 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
 
             // The same inputs are passed twice. The last argument selects whether the referral
             // target or the overall status is returned.
-            referTo = Utility.getOverAllStatusOrReferToForLess6(oedemaStatus, lhfaStatus, childTreatmentStatus, "referTo");
-            status = Utility.getOverAllStatusOrReferToForLess6(oedemaStatus, lhfaStatus, childTreatmentStatus, "status");
+            referTo = PatientTransfer.getOverAllStatusOrReferToForLess6(oedemaStatus, lhfaStatus, childTreatmentStatus, "referTo");
+            status = PatientTransfer.getOverAllStatusOrReferToForLess6(oedemaStatus, lhfaStatus, childTreatmentStatus, "status");
 
             if (referTo.equals("SC")) {
 
@@ -1682,7 +1682,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
             if (gender.equals("Male")) {
                 wfaZScore = WHOCharts.getZScoreFromWFAMale(ageInMonths, weight);
             } else if (gender.equals("Female")) {
-                wfaZScore = WHOCharts.getZScoreFromWFAMale(ageInMonths, weight);
+                wfaZScore = WHOCharts.getZScoreFromWFAFemale(ageInMonths, weight);
             }
 
             if (oedemaText.equals("+1")) {
@@ -1717,8 +1717,8 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
             }
             // Unlike the under-6 path, the raw weight-for-height/length z-score string goes in
             // directly, together with the MUAC status.
-            referTo = Utility.getOverAllStatusOrReferToForGreater6(wfhOrLZscore, oedemaStatus, muacStatus, childTreatmentStatus, "referTo");
-            status = Utility.getOverAllStatusOrReferToForGreater6(wfhOrLZscore, oedemaStatus, muacStatus, childTreatmentStatus, "status");
+            referTo = PatientTransfer.getOverAllStatusOrReferToForGreater6(wfhOrLZscore, oedemaStatus, muacStatus, childTreatmentStatus, "referTo");
+            status = PatientTransfer.getOverAllStatusOrReferToForGreater6(wfhOrLZscore, oedemaStatus, muacStatus, childTreatmentStatus, "status");
             if (referTo.equals("SC")) {
 
                 titleText = "Continue Treatment";

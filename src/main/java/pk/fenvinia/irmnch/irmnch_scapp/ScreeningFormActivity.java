@@ -1088,7 +1088,7 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
                 if (gender.equals("Male")) {
                     wfaZScore = WHOCharts.getZScoreFromWFAMale(ageInMonths, weight);
                 } else if (gender.equals("Female")) {
-                    wfaZScore = WHOCharts.getZScoreFromWFAMale(ageInMonths, weight);
+                    wfaZScore = WHOCharts.getZScoreFromWFAFemale(ageInMonths, weight);
                 }
                 // oedema status start -----
                 if (oedema.equals("+2") || oedema.equals("+3")) {
@@ -1131,8 +1131,8 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
                     child659Status = "etc";
                 }
                 // Child6To59 status end ----
-                referTo = Utility.getOverAllStatusOrReferToForLess6(oedemaStatus, wfhlStatus, child659Status, "referTo");
-                status = Utility.getOverAllStatusOrReferToForLess6(oedemaStatus, wfhlStatus, child659Status, "status");
+                referTo = PatientTransfer.getOverAllStatusOrReferToForLess6(oedemaStatus, wfhlStatus, child659Status, "referTo");
+                status = PatientTransfer.getOverAllStatusOrReferToForLess6(oedemaStatus, wfhlStatus, child659Status, "status");
                 // Only "readmit_defaulter" is held to the SC criterion. A non-SC result shows an
                 // error but still saves through storeAsNormalORMC. "readmit_relapsed" takes the
                 // regular branches.
@@ -1254,7 +1254,7 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
                 if (gender.equals("Male")) {
                     wfaZScore = WHOCharts.getZScoreFromWFAMale(ageInMonths, weight);
                 } else if (gender.equals("Female")) {
-                    wfaZScore = WHOCharts.getZScoreFromWFAMale(ageInMonths, weight);
+                    wfaZScore = WHOCharts.getZScoreFromWFAFemale(ageInMonths, weight);
                 }
                 // From 6 months, oedema +1 counts as SAM, while +2 and +3 still lead to "SC".
                 if (oedema.equals("+1")) {
@@ -1284,8 +1284,8 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
                     child659Status = "etc";
                 }
                 // Child6To59 status end ----
-                referTo = Utility.getOverAllStatusOrReferToForGreater6(wfhlZScore, oedemaStatus, muacStatus, child659Status, "referTo");
-                status = Utility.getOverAllStatusOrReferToForGreater6(wfhlZScore, oedemaStatus, muacStatus, child659Status, "status");
+                referTo = PatientTransfer.getOverAllStatusOrReferToForGreater6(wfhlZScore, oedemaStatus, muacStatus, child659Status, "referTo");
+                status = PatientTransfer.getOverAllStatusOrReferToForGreater6(wfhlZScore, oedemaStatus, muacStatus, child659Status, "status");
                 if (urlString.equals("readmit_defaulter") && !referTo.equals("SC")) {
                     new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText("Refer To " + referTo)

@@ -921,7 +921,7 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
                 if (gender.equals("Male")) {
                     wfazScore = WHOCharts.getZScoreFromWFAMale(ageInMonths, weight);
                 } else if (gender.equals("Female")) {
-                    wfazScore = WHOCharts.getZScoreFromWFAMale(ageInMonths, weight);
+                    wfazScore = WHOCharts.getZScoreFromWFAFemale(ageInMonths, weight);
                 }
 
                 // Any oedema grade (+1, +2 or +3) marks an infant under 6 months for SC.
@@ -979,8 +979,8 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
 
                 // The same inputs give both values. The last argument selects which one is
                 // returned.
-                referTo = Utility.getOverAllStatusOrReferToForLess6(oedemaStatus, wfhStatus, child659Status, "referTo");
-                status = Utility.getOverAllStatusOrReferToForLess6(oedemaStatus, wfhStatus, child659Status, "status");
+                referTo = PatientTransfer.getOverAllStatusOrReferToForLess6(oedemaStatus, wfhStatus, child659Status, "referTo");
+                status = PatientTransfer.getOverAllStatusOrReferToForLess6(oedemaStatus, wfhStatus, child659Status, "status");
 
                 // Every listed combination opens the confirmation dialog. A referral matching none
                 // of them ends the submit silently with nothing saved.
@@ -1005,7 +1005,7 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
                 if (gender.equals("Male")) {
                     wfazScore = WHOCharts.getZScoreFromWFAMale(ageInMonths, weight);
                 } else if (gender.equals("Female")) {
-                    wfazScore = WHOCharts.getZScoreFromWFAMale(ageInMonths, weight);
+                    wfazScore = WHOCharts.getZScoreFromWFAFemale(ageInMonths, weight);
                 }
 
 
@@ -1050,8 +1050,8 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
 
                 // Unlike the under-6 path, this takes the raw z-score label rather than a mapped
                 // status, and adds the MUAC status.
-                referTo = Utility.getOverAllStatusOrReferToForGreater6(wfhOrLZScore, oedemaStatus, muacStatus, child659Status, "referTo");
-                status = Utility.getOverAllStatusOrReferToForGreater6(wfhOrLZScore, oedemaStatus, muacStatus, child659Status, "status");
+                referTo = PatientTransfer.getOverAllStatusOrReferToForGreater6(wfhOrLZScore, oedemaStatus, muacStatus, child659Status, "referTo");
+                status = PatientTransfer.getOverAllStatusOrReferToForGreater6(wfhOrLZScore, oedemaStatus, muacStatus, child659Status, "status");
                 // As above, an unmatched referral or status leaves the screen without saving or
                 // any message.
                 if (referTo.equals("SC")) {
