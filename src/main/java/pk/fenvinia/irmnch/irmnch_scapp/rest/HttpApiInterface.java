@@ -59,7 +59,7 @@ public class HttpApiInterface {
 
             client =new Retrofit.Builder()
                     .client(okHttpClient)
-                    .baseUrl("http://203.0.113.70:8001/")
+                    .baseUrl(ServerSetting.url("http://203.0.113.70:8001/"))
                     .addConverterFactory(GsonConverterFactory.create(
                             new GsonBuilder()
                                     .excludeFieldsWithoutExposeAnnotation()
