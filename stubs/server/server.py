@@ -132,7 +132,7 @@ class Handler(BaseHTTPRequestHandler):
         s = self.server
         if path == '/token':
             need(method, 'POST')
-            return 200, self.token(parse_qs(body.decode()), query)
+            return 200, self.token(parse_qs(body.decode()))
         resync = re.fullmatch(r'/(?:scresync|api/otppatientapi/resync)/(\d+)/(\d+)', path)
         if resync:
             need(method, 'GET')
@@ -169,7 +169,7 @@ class Handler(BaseHTTPRequestHandler):
             return 200, {'Message': message, 'OtherData': ','.join(a['OtherData'] for a in answers)}
         raise Error(404, 'No resource matches ' + self.path)
 
-    def token(self, form, query):
+    def token(self, form):
         form = {k: v[0] for k, v in form.items()}
         if form.get('grant_type') != 'password':
             raise Error(400, 'The grant type is not supported.')
@@ -179,8 +179,7 @@ class Handler(BaseHTTPRequestHandler):
         token = secrets.token_urlsafe(32)
         issued = time.time()
         expires = issued + self.server.expires_in
-        self.server.tokens[token] = {'account': account, 'expires': expires,
-                                     'DeviceIMEI': query.get('DeviceIMEI')}
+        self.server.tokens[token] = {'account': account, 'expires': expires}
         store, facility = self.server.store, account['FacilityId']
         with store.lock:
             count = {(n, t): len(store.rows(n, t, facility)) for n in ('sc', 'otp') for t in KEYS}

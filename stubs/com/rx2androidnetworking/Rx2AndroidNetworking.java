@@ -6,8 +6,9 @@
  * getStringObservable). Requests go out through OkHttp when the Observable is subscribed to.
  * JSON is written and read with Gson in the settings the app uses for its own bodies: only @Expose
  * fields (under their @SerializedName), no final, transient or static fields, nulls written.
- * Each address passes through the app's server setting (pk...rest.ServerSetting), which points it
- * at the server stand-in when set. A failed call reaches onError as an ANError.
+ * Each address passes through the app's server setting (pk.fenvinia.irmnch.irmnch_scapp.rest.
+ * ServerSetting), which points it at the server stand-in when set. A failed call reaches onError
+ * as an ANError.
  */
 package com.rx2androidnetworking;
 
