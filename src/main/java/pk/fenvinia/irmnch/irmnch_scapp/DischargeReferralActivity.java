@@ -202,6 +202,8 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
     EditText etJaundice;
     @BindView(R.id.et_dehydration)
     EditText etDehydration;
+    @BindView(R.id.et_rutf)
+    EditText etRutf;
     @BindView(R.id.et_antibiotic)
     EditText etAntibiotic;
     @BindView(R.id.et_child_6_59)
