@@ -53,6 +53,9 @@ public class AppLauncher {
             System.out.println("Screen " + n + ": " + type.getName());
             draw(activity.getWindow().getDecorView(), new File(screens, n + "_" + type.getSimpleName() + ".png"));
             intent = shadow.getNextStartedActivity();
+            while (intent != null && intent.getComponent() == null) {
+                intent = shadow.getNextStartedActivity(); // the permission dialog, answered above
+            }
         }
     }
 
