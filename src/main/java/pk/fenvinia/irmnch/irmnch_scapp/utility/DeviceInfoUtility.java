@@ -6,6 +6,7 @@ import android.provider.Settings;
 import android.util.DisplayMetrics;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 /**
  * Facts about the device, logged by SelectionActivity.
@@ -38,7 +39,7 @@ public class DeviceInfoUtility {
                 // The Build.VERSION_CODES name of the running SDK level, e.g. "Q".
                 for (Field field : Build.VERSION_CODES.class.getFields()) {
                     try {
-                        if (field.getInt(null) == Build.VERSION.SDK_INT) {
+                        if (Modifier.isStatic(field.getModifiers()) && field.getInt(null) == Build.VERSION.SDK_INT) {
                             return field.getName();
                         }
                     } catch (IllegalAccessException e) {
