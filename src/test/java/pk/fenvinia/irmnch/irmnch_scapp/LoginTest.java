@@ -1,0 +1,87 @@
+package pk.fenvinia.irmnch.irmnch_scapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.activeandroid.query.Select;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import pk.fenvinia.irmnch.irmnch_scapp.aamodel.LHV;
+import pk.fenvinia.irmnch.irmnch_scapp.utility.SharedPreferenceHelper;
+
+/** Logging in on the login screen against the server stand-in. */
+@RunWith(AppTestRunner.class)
+public class LoginTest {
+
+    private ServerStandIn server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ServerStandIn();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static LoginActivity logIn(String username, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("url_string", "")).setup().get();
+        ((EditText) activity.findViewById(R.id.et_username)).setText(username);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        activity.findViewById(R.id.btn_login).performClick();
+        return activity;
+    }
+
+    private static String pref(String name) {
+        return SharedPreferenceHelper.getSharedPreferenceString(RuntimeEnvironment.getApplication(), name, null);
+    }
+
+    @Test
+    public void heldAccountIsStoredSignedInAndOpensTheHomeScreen() throws Exception {
+        LoginActivity activity = logIn("SC.Worker", "scworker-2019");
+        Intent[] next = new Intent[1];
+        ServerStandIn.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+
+        assertEquals(SelectionActivity.class.getName(), next[0].getComponent().getClassName());
+        LHV lhv = LHV.getLoginedLHV();
+        assertEquals("sc.worker", lhv.Username);
+        assertEquals(12, lhv.LHVId);
+        assertEquals(301, lhv.FacilityId);
+        assertEquals("SCApp", lhv.Role);
+        assertEquals("sc.worker", pref("username"));
+        assertEquals("scworker-2019", pref("password"));
+        assertNotNull(lhv.access_token);
+        assertEquals(lhv.access_token, pref("token"));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersErrorAndStoresNothing() throws Exception {
+        LoginActivity activity = logIn("sc.worker", "wrong");
+        ServerStandIn.idleUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog instanceof SweetAlertDialog && ((SweetAlertDialog) dialog).getAlertType() == SweetAlertDialog.ERROR_TYPE;
+        });
+
+        assertEquals("The user name or password is incorrect.", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
+        assertNull(new Select().from(LHV.class).executeSingle());
+        assertNull(pref("token"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}

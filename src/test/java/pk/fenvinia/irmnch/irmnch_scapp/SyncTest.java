@@ -1,0 +1,217 @@
+package pk.fenvinia.irmnch.irmnch_scapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SyncResult;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.widget.EditText;
+
+import com.activeandroid.query.Delete;
+import com.activeandroid.query.Select;
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobProxy;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.util.JobCat;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import pk.fenvinia.irmnch.irmnch_scapp.aamodel.AdmissionFormModel;
+import pk.fenvinia.irmnch.irmnch_scapp.aamodel.DeviceInfo;
+import pk.fenvinia.irmnch.irmnch_scapp.aamodel.LHV;
+import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientDetail;
+import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientDischarge;
+import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientMaster;
+import pk.fenvinia.irmnch.irmnch_scapp.job.DemoSyncJob;
+import pk.fenvinia.irmnch.irmnch_scapp.sync.ProjectSyncAdapter;
+import pk.fenvinia.irmnch.irmnch_scapp.utility.SharedPreferenceHelper;
+
+/** The sync job, the resync after login and the sync adapter against the server stand-in. */
+@RunWith(AppTestRunner.class)
+public class SyncTest {
+
+    private static final String KEY = "SC-301-12-01122026-1";
+
+    private ServerStandIn server;
+    private final Set<Integer> ran = new HashSet<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ServerStandIn();
+    }
+
+    @After
+    public void stopServer() {
+        JobManager.instance().cancelAll();
+        server.stop();
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** What the login screen leaves behind for sc.worker, with a token the server no longer knows. */
+    private static void signedIn() {
+        LHV lhv = new LHV();
+        lhv.Username = "sc.worker";
+        lhv.LHVId = 12;
+        lhv.FacilityId = 301;
+        lhv.Session = "in";
+        lhv.access_token = "expired";
+        lhv.save();
+        SharedPreferenceHelper.setSharedPreferenceString(app(), "username", "sc.worker");
+        SharedPreferenceHelper.setSharedPreferenceString(app(), "password", "scworker-2019");
+        SharedPreferenceHelper.setSharedPreferenceString(app(), "token", "expired");
+    }
+
+    private static File photo(String name) throws Exception {
+        File photo = new File(app().getFilesDir(), name);
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        return photo;
+    }
+
+    /** A child, a visit, an admission form and a discharge with their photos, none synced yet. */
+    private static void unsyncedChild() throws Exception {
+        PatientMaster child = new PatientMaster();
+        child.UniqueKey = KEY;
+        child.Name = "Amina";
+        child.FacilityId = 301;
+        child.EachVisitDate = 1764547200000L;
+        child.save();
+        PatientDetail visit = new PatientDetail();
+        visit.UniqueKey = KEY;
+        visit.UniqueKeyRecord = KEY + "-1";
+        visit.Weight = 7.5;
+        visit.save();
+        AdmissionFormModel form = new AdmissionFormModel();
+        form.UniqueKey = KEY;
+        form.UniqueKeyRecord = KEY + "-1";
+        form.ChildPhotoPath = photo(KEY + "-1.jpg").getPath();
+        form.ImageName = KEY + "-1.jpg";
+        form.save();
+        PatientDischarge discharge = new PatientDischarge();
+        discharge.UniqueKey = KEY;
+        discharge.UniqueKeyRecord = KEY + "-2";
+        discharge.ChildPhotoPath = photo(KEY + "-2.jpg").getPath();
+        discharge.ImageName = KEY + "-2.jpg";
+        discharge.save();
+    }
+
+    private static boolean allSynced() {
+        return new Select().from(PatientMaster.class).where("IsSync = 0").count()
+                + new Select().from(PatientDetail.class).where("IsSync = 0").count()
+                + new Select().from(AdmissionFormModel.class).where("IsSync = 0 OR IsImageUploaded = 0").count()
+                + new Select().from(PatientDischarge.class).where("IsSync = 0 OR IsImageUploaded = 0").count() == 0;
+    }
+
+    /**
+     * Runs the sync jobs the app has scheduled, each once, as android-job's job service does (the
+     * job made by the app's JobCreator), idling the main looper, until done says so.
+     */
+    private void runJobsUntil(Callable<Boolean> done) throws Exception {
+        ServerStandIn.idleUntil(() -> {
+            for (JobRequest request : JobManager.instance().getAllJobRequestsForTag(DemoSyncJob.TAG)) {
+                if (ran.add(request.getJobId())) {
+                    JobProxy.Common common = new JobProxy.Common(app(), new JobCat("SyncTest"), request.getJobId());
+                    JobRequest pending = common.getPendingRequest(true, true);
+                    if (pending != null) {
+                        common.executeJobRequest(pending, null);
+                    }
+                }
+            }
+            return done.call();
+        });
+    }
+
+    @Test
+    public void syncPostsUnsyncedRowsAndPhotosAndMarksThemSynced() throws Exception {
+        signedIn();
+        unsyncedChild();
+
+        DemoSyncJob.runJobImmediately("sync");
+        runJobsUntil(SyncTest::allSynced);
+
+        JSONObject held = server.state().getJSONObject("sc");
+        assertEquals(301, held.getJSONObject("PatientMaster").getJSONObject(KEY).getInt("facility"));
+        assertEquals("Amina", held.getJSONObject("PatientMaster").getJSONObject(KEY).getJSONObject("row").getString("Name"));
+        assertTrue(held.getJSONObject("PatientDetail").has(KEY + "-1"));
+        assertTrue(held.getJSONObject("AdmissionForm").has(KEY + "-1"));
+        assertTrue(held.getJSONObject("PatientDischarge").has(KEY));
+        assertTrue(new File(server.data(), "images/Admissions/" + KEY + "-1.jpg").exists());
+        assertTrue(new File(server.data(), "images/PatientDischarge/" + KEY + "-2.jpg").exists());
+    }
+
+    @Test
+    public void loginOnAnEmptyDeviceResyncsTheFacilitysChildren() throws Exception {
+        signedIn();
+        unsyncedChild();
+        DemoSyncJob.runJobImmediately("sync");
+        runJobsUntil(SyncTest::allSynced);
+        // another device of the same facility, nothing on it yet
+        for (Class<? extends com.activeandroid.Model> table : new Class[]{PatientMaster.class, PatientDetail.class,
+                AdmissionFormModel.class, PatientDischarge.class, LHV.class}) {
+            new Delete().from(table).execute();
+        }
+        app().getSharedPreferences("PREF", Context.MODE_PRIVATE).edit().clear().commit();
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("url_string", "")).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText("sc.nurse");
+        ((EditText) login.findViewById(R.id.et_password)).setText("scnurse-2019");
+        login.findViewById(R.id.btn_login).performClick();
+        Intent[] home = new Intent[1];
+        ServerStandIn.idleUntil(() -> (home[0] = shadowOf(login).getNextStartedActivity()) != null);
+        Robolectric.buildActivity(SelectionActivity.class, home[0]).setup();
+        ServerStandIn.idleUntil(() -> "resync_completed".equals(
+                SharedPreferenceHelper.getSharedPreferenceString(app(), "resync_complete_uncompleted_flag", "")));
+
+        PatientMaster child = PatientMaster.getPatientRecord(KEY);
+        assertEquals("Amina", child.Name);
+        assertEquals(1764547200000L, child.EachVisitDate);
+        assertEquals(1, child.IsSync);
+        assertEquals(7.5, new Select().from(PatientDetail.class).where("UniqueKeyRecord = ?", KEY + "-1").<PatientDetail>executeSingle().Weight, 0);
+        assertEquals(1, new Select().from(AdmissionFormModel.class).where("UniqueKeyRecord = ?", KEY + "-1").count());
+    }
+
+    @Test
+    public void homeScreenPostsTheDeviceInfo() throws Exception {
+        signedIn();
+        // a device has an id (Robolectric's has none unless given)
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        Robolectric.buildActivity(SelectionActivity.class, new Intent().putExtra("url_string", "")).setup();
+        runJobsUntil(() -> new Select().from(DeviceInfo.class).where("IsSync = 1").count() > 0);
+
+        JSONObject held = server.state().getJSONObject("DeviceInfo").getJSONObject("9774d56d682e549c");
+        assertEquals(301, held.getInt("facility"));
+        assertEquals("sc.worker", held.getJSONObject("row").getString("username"));
+    }
+
+    @Test
+    public void syncAdapterRenewsTheToken() throws Exception {
+        signedIn();
+        Account account = new Account(app().getString(R.string.app_name), app().getString(R.string.sync_account_type));
+        new ProjectSyncAdapter(app(), true).onPerformSync(account, new Bundle(),
+                app().getString(R.string.content_authority), null, new SyncResult());
+        ServerStandIn.idleUntil(() -> !"expired".equals(LHV.getLoginedLHV().access_token));
+
+        assertNotEquals(null, LHV.getLoginedLHV().access_token);
+        assertEquals("sc.worker", SharedPreferenceHelper.getSharedPreferenceString(app(), "sync_username_value", ""));
+    }
+}
