@@ -266,6 +266,7 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
 
                                         int SERVER_PATIENT_MASTER_COUNT_SYNCED = PatientMaster.getCountOfAllRecords();
                                         lhv = new Select().from(LHV.class).executeSingle();
+                                        if (lhv == null) return; // refused user: nothing stored, stay on the login screen
                                         if (SERVER_PATIENT_MASTER_COUNT_SYNCED <= 0 && Integer.parseInt(lhv.getSC_PMCount()) != 0) {
                                             //Resynching
                                             Log.d(TAG, "onComplete: before_executing_the_resyncing_code");

@@ -84,4 +84,15 @@ public class LoginTest {
         assertNull(pref("token"));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void accountOfAnotherAppIsRefusedAndStaysOnLogin() throws Exception {
+        LoginActivity activity = logIn("otp.worker", "otpworker-2019");
+        ServerStandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && "Unauthorized Access".equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText()));
+
+        assertNull(new Select().from(LHV.class).executeSingle());
+        assertNull(pref("token"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }

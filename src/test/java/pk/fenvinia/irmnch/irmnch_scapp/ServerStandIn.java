@@ -9,7 +9,11 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.json.JSONObject;
 
@@ -23,6 +27,8 @@ public class ServerStandIn {
 
     private final Process process;
     private final File data;
+    /** Errors the app's observers let through: each would end the app on a device. */
+    private static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
     public ServerStandIn() throws Exception {
         data = Files.createTempDirectory("scapp-server").toFile();
@@ -31,6 +37,8 @@ public class ServerStandIn {
                 .start();
         String base = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8)).readLine();
         System.setProperty(ServerSetting.PROPERTY, base);
+        crashes.clear();
+        RxJavaPlugins.setErrorHandler(crashes::add);
     }
 
     /** What the server holds: state.json (tables "sc" and "otp", then "DeviceInfo"). */
@@ -46,6 +54,7 @@ public class ServerStandIn {
 
     public void stop() {
         System.clearProperty(ServerSetting.PROPERTY);
+        RxJavaPlugins.setErrorHandler(null);
         process.destroy();
         try {
             process.waitFor();
@@ -59,11 +68,17 @@ public class ServerStandIn {
     public static void idleUntil(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.call()) {
+            if (!crashes.isEmpty()) {
+                throw new AssertionError("the app crashed", crashes.get(0));
+            }
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("not done within 10 s");
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+        }
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("the app crashed", crashes.get(0));
         }
     }
 }
