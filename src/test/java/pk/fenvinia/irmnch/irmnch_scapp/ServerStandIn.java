@@ -27,6 +27,8 @@ public class ServerStandIn {
 
     private final Process process;
     private final File data;
+    /** The setting before this server: surefire's closed local port, put back by stop(). */
+    private final String previous = System.getProperty(ServerSetting.PROPERTY);
     /** Errors the app's observers let through: each would end the app on a device. */
     private static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
@@ -53,7 +55,7 @@ public class ServerStandIn {
     }
 
     public void stop() {
-        System.clearProperty(ServerSetting.PROPERTY);
+        System.setProperty(ServerSetting.PROPERTY, previous);
         RxJavaPlugins.setErrorHandler(null);
         process.destroy();
         try {
