@@ -9,6 +9,7 @@ package br.com.sapereaude.maskedEditText;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
@@ -86,8 +87,12 @@ public class MaskedEditText extends EditText {
         if (text.toString().equals(s.toString())) {
             return;
         }
+        // The filters go off meanwhile: a numeric input type's key listener would drop the mask's characters.
+        InputFilter[] filters = s.getFilters();
         formatting = true;
+        s.setFilters(new InputFilter[0]);
         s.replace(0, s.length(), text);
+        s.setFilters(filters);
         formatting = false;
         setSelection(digitsBeforeCursor == 0 ? 0 : cursor);
     }
