@@ -439,9 +439,10 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        imageUtils.onActivityResult(requestCode, resultCode, data);
 
-        // Only the return from the app settings screen is handled here. The toast reports each
-        // permission group as yes or no.
+        // The picked photo goes to imageUtils; the return from the app settings screen gets a
+        // toast that reports each permission group as yes or no.
         if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             String yes = getString(R.string.yes);
             String no = getString(R.string.no);
