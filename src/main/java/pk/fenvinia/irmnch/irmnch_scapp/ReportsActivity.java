@@ -435,12 +435,10 @@ public class ReportsActivity extends AppCompatActivity {
                         .show();
             }
         } else if (reportType.equals("yearly_report")){
-            // Start is the Monday of ISO week 1 of the parsed date's week-year. That can fall in
-            // late December of the prior calendar year, e.g. 30 Dec 2019 for 2020, or up to 4
-            // January, e.g. 4 Jan 2021.
-            DateTime periodDateTime = dtf.parseDateTime(date).withWeekOfWeekyear(1).withDayOfWeek(1);
+            // Start is 1 January 00:00 of the parsed year.
+            DateTime periodDateTime = dtf.parseDateTime(date).withDayOfYear(1).withTimeAtStartOfDay();
             long startTS = periodDateTime.getMillis();
-            DateTime periodEndYearDateTime = periodDateTime.withMonthOfYear(12).dayOfMonth().withMaximumValue();
+            DateTime periodEndYearDateTime = periodDateTime.plusYears(1).minusMillis(1);
             long endTS = periodEndYearDateTime.getMillis();
             monthName = periodDateTime.toString("MMMM");
             yearName = periodDateTime.toString("YYYY");
@@ -457,12 +455,11 @@ public class ReportsActivity extends AppCompatActivity {
 
                 DateTime resultsPeriodDateTime = rosDate;
 
-                // Steps one year at a time from the stored createdOn. Each step recomputes that
-                // week-year's week-1 Monday, so iterations stop once the stepped date is no longer
-                // before the selected year's start.
+                // Steps one year at a time from the stored createdOn, so iterations stop once the
+                // stepped date is no longer before the selected year's start.
                 while (resultsPeriodDateTime.isBefore(periodDateTime)){
-                    previousYearStart = resultsPeriodDateTime.withWeekOfWeekyear(1).withDayOfWeek(1);
-                    previousYearEnd = previousYearStart.withMonthOfYear(12).dayOfMonth().withMaximumValue();
+                    previousYearStart = resultsPeriodDateTime.withDayOfYear(1).withTimeAtStartOfDay();
+                    previousYearEnd = previousYearStart.plusYears(1).minusMillis(1);
                     generateOverAllReportOfPreviousMonth(previousYearStart.getMillis(), previousYearEnd.getMillis());
                     resultsPeriodDateTime = resultsPeriodDateTime.plusYears(1);
                 }
