@@ -54,7 +54,7 @@ public class BackupData {
                 String backupDBPath = "SC_"+tag+"_" + sdf.format(new Date()) + ".db";
                 Log.d(TAG, "exportToSD: backupDBPath:_first "+backupDBPath );
                 Log.d(TAG, "exportToSD: data: " +data);
-                File currentDB = new File(Environment.getDataDirectory(), data);
+                File currentDB = context.getDatabasePath(dataName);
                 File backupDB = new File(folder, backupDBPath);
                 Log.d(TAG, "exportToSD: backupDB: " +backupDB.getName());
 

@@ -21,7 +21,7 @@ public class BackupDataTest {
 
     @Test
     public void exportCopiesTheDatabaseUnderTheTagAndDate() throws Exception {
-        File db = new File(Environment.getDataDirectory(), "data/pk.fenvinia.irmnch.irmnch_scapp/databases/sc.db");
+        File db = RuntimeEnvironment.getApplication().getDatabasePath("sc.db");
         db.getParentFile().mkdirs();
         byte[] content = {1, 2, 3, 4};
         Files.write(db.toPath(), content);
