@@ -1046,7 +1046,7 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
             compressedFile = new Compressor(this)
                     .setQuality(50)
                     .setCompressFormat(Bitmap.CompressFormat.PNG)
-                    .setDestinationDirectoryPath(imageFile.getFile().getAbsolutePath())
+                    .setDestinationDirectoryPath(imageFile.getFile().getParent())
                     .compressToFile(compressedFile);
         } catch (IOException e) {
             e.printStackTrace();

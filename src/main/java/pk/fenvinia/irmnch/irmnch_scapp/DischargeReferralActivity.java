@@ -367,7 +367,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
         try {
             // If compression throws, compressedFile still points at the original capture, and that
             // file is the one moved below.
-            compressedFile = new Compressor(this).setQuality(50).setCompressFormat(Bitmap.CompressFormat.PNG).setDestinationDirectoryPath(returnedPhoto.getFile().getAbsolutePath()).compressToFile(compressedFile);
+            compressedFile = new Compressor(this).setQuality(50).setCompressFormat(Bitmap.CompressFormat.PNG).setDestinationDirectoryPath(returnedPhoto.getFile().getParent()).compressToFile(compressedFile);
         } catch (IOException e) {
             e.printStackTrace();
         }
