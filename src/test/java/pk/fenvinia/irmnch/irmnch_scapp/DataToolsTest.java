@@ -3,9 +3,9 @@ package pk.fenvinia.irmnch.irmnch_scapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pk.fenvinia.irmnch.irmnch_scapp.PatientListsTest.click;
-import static pk.fenvinia.irmnch.irmnch_scapp.PatientListsTest.idle;
-import static pk.fenvinia.irmnch.irmnch_scapp.PatientListsTest.loggedInLhv;
+import static pk.fenvinia.irmnch.irmnch_scapp.Screens.click;
+import static pk.fenvinia.irmnch.irmnch_scapp.Screens.idle;
+import static pk.fenvinia.irmnch.irmnch_scapp.Screens.loggedInLhv;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -38,7 +38,7 @@ public class DataToolsTest {
 
     @Test
     public void drawerExportCopiesTheAppDatabaseAndTheExportScreenListsIt() {
-        loggedInLhv();
+        loggedInLhv("lhv1", 7);
         PatientMaster child = new PatientMaster();
         child.UniqueKey = "SC-1";
         child.Name = "Amina";

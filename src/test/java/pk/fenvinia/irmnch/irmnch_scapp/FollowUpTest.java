@@ -3,6 +3,11 @@ package pk.fenvinia.irmnch.irmnch_scapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pk.fenvinia.irmnch.irmnch_scapp.Screens.click;
+import static pk.fenvinia.irmnch.irmnch_scapp.Screens.idle;
+import static pk.fenvinia.irmnch.irmnch_scapp.Screens.loggedInLhv;
+import static pk.fenvinia.irmnch.irmnch_scapp.Screens.takePhoto;
+import static pk.fenvinia.irmnch.irmnch_scapp.Screens.type;
 
 import android.Manifest;
 import android.app.Activity;
@@ -15,11 +20,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,7 +32,6 @@ import android.widget.TextView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -41,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import pk.fenvinia.irmnch.irmnch_scapp.aamodel.LHV;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientDetail;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientDischarge;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientMaster;
@@ -58,13 +59,7 @@ public class FollowUpTest {
     @Before
     public void admittedChild() {
         app = RuntimeEnvironment.getApplication();
-        LHV lhv = new LHV();
-        lhv.Username = "lhv1";
-        lhv.LHVId = 7;
-        lhv.FacilityId = 301;
-        lhv.CreatedBy = "lhv1";
-        lhv.Session = "in";
-        lhv.save();
+        loggedInLhv("lhv1", 7);
         PatientMaster child = new PatientMaster();
         child.UniqueKey = KEY;
         child.Name = "Amina";
@@ -81,18 +76,9 @@ public class FollowUpTest {
         admission.Status = "SAM";
         admission.VisitDate = new LocalDate().minusDays(7).toString(DateUtility.DATE_FORMAT);
         admission.save();
-        SharedPreferenceHelper.setSharedPreferenceString(app, "username", "lhv1");
         SharedPreferenceHelper.setSharedPreferenceString(app, "current_patient", KEY);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void confirm(String title) {
@@ -110,8 +96,7 @@ public class FollowUpTest {
         assertEquals("12", ((EditText) screen.findViewById(R.id.et_age)).getText().toString());
 
         // The photo: camera chosen from the picker, its picture handed back as the camera does.
-        screen.findViewById(R.id.img_child_image).performClick();
-        idle();
+        click(screen, R.id.img_child_image);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK,
@@ -126,8 +111,7 @@ public class FollowUpTest {
         type(screen, R.id.et_nutrition_treatment_value, "2");
         type(screen, R.id.et_medi_1, "Amoxicillin");
         type(screen, R.id.et_medi_1_value, "250 mg");
-        screen.findViewById(R.id.btn_submit).performClick();
-        idle();
+        click(screen, R.id.btn_submit);
         confirm("Save Data?");
 
         List<PatientDetail> visits = PatientDetail.getAllRecords(KEY);
@@ -183,21 +167,8 @@ public class FollowUpTest {
                 new Intent(app, DischargeReferralActivity.class).putExtras(new Bundle())).setup().get();
         screen.onPositiveClick(1, "et_discharge_as");
 
-        screen.findViewById(R.id.img_child_image).performClick();
-        idle();
-        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream picture = app.getContentResolver().openOutputStream(output)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, picture);
-        }
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-        // The photo is loaded into the screen in the background; wait until it shows.
-        ImageView shown = screen.findViewById(R.id.img_child_image);
-        for (int wait = 0; wait < 250 && shown.getDrawable() == null; wait++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(shown.getDrawable() instanceof BitmapDrawable);
+        takePhoto(screen);
+        assertTrue(((ImageView) screen.findViewById(R.id.img_child_image)).getDrawable() instanceof BitmapDrawable);
 
         type(screen, R.id.et_weight, weight);
         type(screen, R.id.et_height, "70");
@@ -210,8 +181,7 @@ public class FollowUpTest {
         screen.onPositiveClick(2, "et_jaundice");
         screen.onPositiveClick(2, "et_dehydration");
         if (dangerSign >= 0) {
-            screen.findViewById(R.id.et_child_6_59).performClick();
-            idle();
+            click(screen, R.id.et_child_6_59);
             AlertDialog signs = (AlertDialog) ShadowDialog.getLatestDialog();
             shadowOf(signs).clickOnItem(dangerSign);
             signs.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

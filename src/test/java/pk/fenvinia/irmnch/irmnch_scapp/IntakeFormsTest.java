@@ -5,6 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static pk.fenvinia.irmnch.irmnch_scapp.Screens.click;
+import static pk.fenvinia.irmnch.irmnch_scapp.Screens.idle;
+import static pk.fenvinia.irmnch.irmnch_scapp.Screens.loggedInLhv;
+import static pk.fenvinia.irmnch.irmnch_scapp.Screens.takePhoto;
+import static pk.fenvinia.irmnch.irmnch_scapp.Screens.type;
 
 import android.Manifest;
 import android.app.Activity;
@@ -14,20 +19,14 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.AdmissionFormModel;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.HistoryTable;
-import pk.fenvinia.irmnch.irmnch_scapp.aamodel.LHV;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientDetail;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientMaster;
 import pk.fenvinia.irmnch.irmnch_scapp.utility.SharedPreferenceHelper;
@@ -59,36 +57,14 @@ public class IntakeFormsTest {
 
     @Before
     public void loggedInWithLocationOn() {
-        LHV lhv = new LHV();
-        lhv.Username = "lhv1";
-        lhv.LHVId = 7;
-        lhv.FacilityId = 301;
-        lhv.DistrictId = "12";
-        lhv.CreatedBy = "lhv1";
-        lhv.Session = "in";
-        lhv.save();
-        SharedPreferenceHelper.setSharedPreferenceString(app, "username", "lhv1");
+        loggedInLhv("lhv1", 7);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
-    }
-
-    /** A tap; the next one counts once the main looper has run (butterknife's debouncing). */
-    private static void tap(Activity screen, int view) {
-        screen.findViewById(view).performClick();
-        idle();
-    }
-
-    /** Taps a list field and picks the option in its dialog. */
+    /** Clicks a list field and picks the option in its dialog. */
     private static void pick(Activity screen, int field, String option) {
-        tap(screen, field);
+        click(screen, field);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListAdapter options = dialog.getListView().getAdapter();
         for (int i = 0; i < options.getCount(); i++) {
@@ -140,7 +116,7 @@ public class IntakeFormsTest {
         type(screen, R.id.et_address, "Street 4, Kasur");
         pick(screen, R.id.et_address_type, "Rural");
         pick(screen, R.id.et_gender, "Male");
-        tap(screen, R.id.et_date_of_birth);
+        click(screen, R.id.et_date_of_birth);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(dob.getYear(), dob.getMonthOfYear() - 1, dob.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -251,45 +227,28 @@ public class IntakeFormsTest {
         return key;
     }
 
-    /** Taps the photo; the camera app writes a picture into the file behind the uri it is handed (res/xml/easyimage_paths). */
-    private static void takePhoto(Activity form) throws Exception {
-        tap(form, R.id.img_child_image);
-        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
-        Uri picture = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = new FileOutputStream(new File(form.getCacheDir(), "camera/" + picture.getLastPathSegment()))) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
-        // Glide shows the stored photo from its own threads.
-        ImageView photo = form.findViewById(R.id.img_child_image);
-        for (int i = 0; i < 100 && photo.getDrawable() == null; i++) {
-            Thread.sleep(50);
-            idle();
-        }
-    }
-
     @Test
     public void admissionOfAScreenedChildStoresTheFormAndCompletesTheAdmission() throws Exception {
         String key = screenedChild();
         Intent intent = new Intent(app, AdmissionActivity.class).putExtra("url_string", "first");
         AdmissionActivity form = Robolectric.buildActivity(AdmissionActivity.class, intent).setup().get();
         assertEquals("9.0", ((EditText) form.findViewById(R.id.et_weight)).getText().toString());
-        tap(form, R.id.ll_vitals_group);
+        click(form, R.id.ll_vitals_group);
         type(form, R.id.et_temperature, "98.6");
         type(form, R.id.et_pulse, "110");
         type(form, R.id.et_respiration, "32");
-        tap(form, R.id.ll_related_medical_complications_group);
+        click(form, R.id.ll_related_medical_complications_group);
         pick(form, R.id.et_anemia, "No");
         pick(form, R.id.et_jaundice, "No");
         pick(form, R.id.et_dehydration, "Yes");
-        tap(form, R.id.ll_diagnosis_group);
+        click(form, R.id.ll_diagnosis_group);
         type(form, R.id.et_diagnosis_description, "SAM with oedema");
-        tap(form, R.id.ll_nutritional_group);
+        click(form, R.id.ll_nutritional_group);
         pick(form, R.id.et_nutrition, "F-75(ml)");
         type(form, R.id.et_nutrition_treatment_value, "130");
         type(form, R.id.et_resomal, "2");
         pick(form, R.id.et_breastfeeding, "Yes");
-        tap(form, R.id.ll_routine_medication_group);
+        click(form, R.id.ll_routine_medication_group);
         type(form, R.id.et_medi_1, "Amoxicillin");
         type(form, R.id.et_medi_1_value, "5 ml");
         takePhoto(form);
@@ -328,27 +287,27 @@ public class IntakeFormsTest {
     public void historyIsStoredForTheCurrentChildAndItsAdmissionOpens() {
         String key = screenedChild();
         HistoryActivity form = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        tap(form, R.id.ll_socio_eco_group);
+        click(form, R.id.ll_socio_eco_group);
         type(form, R.id.et_family_size, "6");
         type(form, R.id.et_family_income, "25000");
         pick(form, R.id.et_source_income, "Daily wages");
         type(form, R.id.et_number_of_child, "3");
         type(form, R.id.et_age_gap_between_child, "2");
-        tap(form, R.id.ll_birth_history_group);
+        click(form, R.id.ll_birth_history_group);
         pick(form, R.id.et_delivery_by, "LHV");
         pick(form, R.id.et_delivery_at, "RHC");
         pick(form, R.id.et_term, "Full-term");
-        tap(form, R.id.ll_breastfeeding_group);
+        click(form, R.id.ll_breastfeeding_group);
         pick(form, R.id.et_early_initiation_with_one_hour, "Yes");
         pick(form, R.id.et_exclusive_breastfeeding_upto_six_month, "No");
         pick(form, R.id.et_breastfeeding_upto, "Two Year");
         pick(form, R.id.et_complementary_diet_after_birth, "Within 6-9 month");
-        tap(form, R.id.ll_dietary_history_group);
+        click(form, R.id.ll_dietary_history_group);
         pick(form, R.id.et_dietary_habit, "Poor");
         pick(form, R.id.et_time_of_meal, "1-3 Time");
         pick(form, R.id.et_type_of_meal, "Only Liquid");
 
-        tap(form, R.id.btn_submit);
+        click(form, R.id.btn_submit);
 
         List<HistoryTable> rows = HistoryTable.getAllRecords(key);
         assertEquals(1, rows.size());

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static pk.fenvinia.irmnch.irmnch_scapp.Screens.logIn;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,15 +37,6 @@ public class LoginTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static LoginActivity logIn(String username, String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class,
-                new Intent().putExtra("url_string", "")).setup().get();
-        ((EditText) activity.findViewById(R.id.et_username)).setText(username);
-        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
-        activity.findViewById(R.id.btn_login).performClick();
-        return activity;
     }
 
     private static String pref(String name) {

@@ -2,26 +2,25 @@ package pk.fenvinia.irmnch.irmnch_scapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static pk.fenvinia.irmnch.irmnch_scapp.Screens.click;
+import static pk.fenvinia.irmnch.irmnch_scapp.Screens.idle;
+import static pk.fenvinia.irmnch.irmnch_scapp.Screens.loggedInLhv;
+import static pk.fenvinia.irmnch.irmnch_scapp.Screens.type;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
-
-import java.time.Duration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import pk.fenvinia.irmnch.irmnch_scapp.aamodel.LHV;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientMaster;
 import pk.fenvinia.irmnch.irmnch_scapp.utility.Global;
 import pk.fenvinia.irmnch.irmnch_scapp.utility.SharedPreferenceHelper;
@@ -29,20 +28,6 @@ import pk.fenvinia.irmnch.irmnch_scapp.utility.SharedPreferenceHelper;
 /** The dashboard's tiles, the patient lists with their search, and the patient menu. */
 @RunWith(AppTestRunner.class)
 public class PatientListsTest {
-
-    static void loggedInLhv() {
-        LHV lhv = new LHV();
-        lhv.Username = "lhv1";
-        lhv.LHVId = 7;
-        lhv.FacilityId = 301;
-        lhv.Session = "in";
-        lhv.save();
-        SharedPreferenceHelper.setSharedPreferenceString(RuntimeEnvironment.getApplication(), "username", "lhv1");
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
 
     /** A child admitted to SC (screening and admission done) unless steps says otherwise. */
     private static void child(String key, String name, String cnic, int steps) {
@@ -55,15 +40,6 @@ public class PatientListsTest {
         child.NoOfStepsDone = steps;
         child.IsAdmissionCompleted = 1;
         child.save();
-    }
-
-    /**
-     * Clicks as a user does: ButterKnife's click listeners ignore further clicks until the main
-     * looper has run once more, so it is idled after each click.
-     */
-    static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
     }
 
     private static Intent started(Activity activity, Class<?> screen, String urlString) {
@@ -93,7 +69,7 @@ public class PatientListsTest {
 
     @Test
     public void admittedTileOpensTheFollowUpList() {
-        loggedInLhv();
+        loggedInLhv("lhv1", 7);
         SelectionActivity dashboard = Robolectric.buildActivity(SelectionActivity.class,
                 new Intent().putExtra("url_string", "")).setup().get();
         idle();
@@ -114,17 +90,17 @@ public class PatientListsTest {
         assertEquals("Count: 2", ((TextView) lists.findViewById(R.id.tv_toolbar)).getText().toString());
         assertEquals("Amina;Bilal;", names(list));
 
-        ((TextView) lists.findViewById(R.id.et_search)).setText("Bil");
+        type(lists, R.id.et_search, "Bil");
         click(lists, R.id.btn_next);
         assertEquals("Bilal;", names(list));
 
         click(lists, R.id.rb_cnic);
-        ((TextView) lists.findViewById(R.id.et_cnic)).setText("35202333");
+        type(lists, R.id.et_cnic, "35202333");
         click(lists, R.id.btn_next);
         assertEquals("Amir;", names(list));
 
         click(lists, R.id.rb_name);
-        ((TextView) lists.findViewById(R.id.et_search)).setText("Bil");
+        type(lists, R.id.et_search, "Bil");
         click(lists, R.id.btn_next);
         tapRow(list, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();

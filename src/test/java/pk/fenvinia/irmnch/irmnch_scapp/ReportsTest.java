@@ -2,9 +2,9 @@ package pk.fenvinia.irmnch.irmnch_scapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static pk.fenvinia.irmnch.irmnch_scapp.PatientListsTest.click;
-import static pk.fenvinia.irmnch.irmnch_scapp.PatientListsTest.idle;
-import static pk.fenvinia.irmnch.irmnch_scapp.PatientListsTest.loggedInLhv;
+import static pk.fenvinia.irmnch.irmnch_scapp.Screens.click;
+import static pk.fenvinia.irmnch.irmnch_scapp.Screens.idle;
+import static pk.fenvinia.irmnch.irmnch_scapp.Screens.loggedInLhv;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -53,7 +53,7 @@ public class ReportsTest {
 
     @Test
     public void monthlyReportPickedOnTheDashboardCountsTheMonthAndCarriesEarlierAdmissions() {
-        loggedInLhv();
+        loggedInLhv("lhv1", 7);
         DateTime thisMonth = new DateTime().withDayOfMonth(1).withTimeAtStartOfDay().plusHours(10);
         DateTime lastMonth = thisMonth.minusDays(20);
         admitted("SC-B", lastMonth);
@@ -89,7 +89,7 @@ public class ReportsTest {
 
     @Test
     public void yearlyReportCountsTheWholeCalendarYear() {
-        loggedInLhv();
+        loggedInLhv("lhv1", 7);
         DateTime lastYear = new DateTime().minusYears(1).withDayOfYear(1).withTimeAtStartOfDay();
         admitted("SC-B", lastYear.minusMonths(6));
         admitted("SC-A", lastYear.plusMonths(6));
@@ -110,7 +110,7 @@ public class ReportsTest {
 
     @Test
     public void syncReportCountsSyncedAndUnsyncedRowsPerTable() {
-        loggedInLhv();
+        loggedInLhv("lhv1", 7);
         int[][] masters = {{1, 0}, {0, 1}};
         for (int i = 0; i < masters.length; i++) {
             PatientMaster child = child("SC-" + i, Global.SAM, Global.ReferToSC, new DateTime());

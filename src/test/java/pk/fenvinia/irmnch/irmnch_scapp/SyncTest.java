@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.SyncResult;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.widget.EditText;
 
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
@@ -70,14 +69,9 @@ public class SyncTest {
 
     /** What the login screen leaves behind for sc.worker, with a token the server no longer knows. */
     private static void signedIn() {
-        LHV lhv = new LHV();
-        lhv.Username = "sc.worker";
-        lhv.LHVId = 12;
-        lhv.FacilityId = 301;
-        lhv.Session = "in";
+        LHV lhv = Screens.loggedInLhv("sc.worker", 12);
         lhv.access_token = "expired";
         lhv.save();
-        SharedPreferenceHelper.setSharedPreferenceString(app(), "username", "sc.worker");
         SharedPreferenceHelper.setSharedPreferenceString(app(), "password", "scworker-2019");
         SharedPreferenceHelper.setSharedPreferenceString(app(), "token", "expired");
     }
@@ -172,10 +166,7 @@ public class SyncTest {
         }
         app().getSharedPreferences("PREF", Context.MODE_PRIVATE).edit().clear().commit();
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("url_string", "")).setup().get();
-        ((EditText) login.findViewById(R.id.et_username)).setText("sc.nurse");
-        ((EditText) login.findViewById(R.id.et_password)).setText("scnurse-2019");
-        login.findViewById(R.id.btn_login).performClick();
+        LoginActivity login = Screens.logIn("sc.nurse", "scnurse-2019");
         Intent[] home = new Intent[1];
         ServerStandIn.idleUntil(() -> (home[0] = shadowOf(login).getNextStartedActivity()) != null);
         Robolectric.buildActivity(SelectionActivity.class, home[0]).setup();
