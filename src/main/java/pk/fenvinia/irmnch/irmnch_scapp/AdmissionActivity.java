@@ -1041,12 +1041,13 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
 
         compressedFile = new File(imageFile.getFile().getAbsolutePath());
         try {
-            // Re-encodes the capture as PNG at quality 50. If compression throws, compressedFile
-            // still points at the original capture, and that file is moved instead.
+            // Re-encodes the capture as PNG at quality 50 into the child's folder, beside the final
+            // name. If compression throws, compressedFile still points at the original capture,
+            // and that file is moved instead.
             compressedFile = new Compressor(this)
                     .setQuality(50)
                     .setCompressFormat(Bitmap.CompressFormat.PNG)
-                    .setDestinationDirectoryPath(imageFile.getFile().getParent())
+                    .setDestinationDirectoryPath(try_file.getPath())
                     .compressToFile(compressedFile);
         } catch (IOException e) {
             e.printStackTrace();

@@ -365,9 +365,10 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
 
         compressedFile = new File(returnedPhoto.getFile().getAbsolutePath());
         try {
-            // If compression throws, compressedFile still points at the original capture, and that
+            // The compressed copy is written into the child's folder, beside the final name. If
+            // compression throws, compressedFile still points at the original capture, and that
             // file is the one moved below.
-            compressedFile = new Compressor(this).setQuality(50).setCompressFormat(Bitmap.CompressFormat.PNG).setDestinationDirectoryPath(returnedPhoto.getFile().getParent()).compressToFile(compressedFile);
+            compressedFile = new Compressor(this).setQuality(50).setCompressFormat(Bitmap.CompressFormat.PNG).setDestinationDirectoryPath(folder.getPath()).compressToFile(compressedFile);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -1,6 +1,7 @@
 package pk.fenvinia.irmnch.irmnch_scapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pk.fenvinia.irmnch.irmnch_scapp.Screens.click;
@@ -17,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
@@ -41,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientDetail;
@@ -198,6 +201,7 @@ public class FollowUpTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recoveredChildIsDischargedHomeWithPhotoAndPlace() throws Exception {
         DischargeReferralActivity screen = discharge("8.2", -1);
         confirm("Congratulations");
@@ -225,6 +229,9 @@ public class FollowUpTest {
         File photo = new File(Environment.getExternalStorageDirectory(), "SC_Child_Images/" + KEY + "/" + KEY + "-2-d.jpg");
         assertEquals(photo.getPath(), row.ChildPhotoPath);
         assertTrue(photo.length() > 0);
+        BitmapFactory.Options compressed = new BitmapFactory.Options();
+        assertNotNull(BitmapFactory.decodeFile(row.ChildPhotoPath, compressed));
+        assertEquals("image/png", compressed.outMimeType);
 
         PatientDetail visit = PatientDetail.getAllRecords(KEY).get(1);
         assertEquals(KEY + "-2", visit.UniqueKeyRecord);

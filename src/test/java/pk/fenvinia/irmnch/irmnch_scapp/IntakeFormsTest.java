@@ -1,6 +1,7 @@
 package pk.fenvinia.irmnch.irmnch_scapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -19,6 +20,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -228,6 +231,7 @@ public class IntakeFormsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void admissionOfAScreenedChildStoresTheFormAndCompletesTheAdmission() throws Exception {
         String key = screenedChild();
         Intent intent = new Intent(app, AdmissionActivity.class).putExtra("url_string", "first");
@@ -273,7 +277,10 @@ public class IntakeFormsTest {
         assertEquals("-2 SD", row.LOrHFAZScore);
         assertEquals("-1 SD", row.WFAZScore);
         assertEquals(key + "-1.jpg", row.ImageName);
-        assertTrue(new File(row.ChildPhotoPath).isFile());
+        assertTrue(new File(row.ChildPhotoPath).length() > 0);
+        BitmapFactory.Options compressed = new BitmapFactory.Options();
+        assertNotNull(BitmapFactory.decodeFile(row.ChildPhotoPath, compressed));
+        assertEquals("image/png", compressed.outMimeType);
         PatientMaster child = PatientMaster.getPatientRecord(key);
         assertEquals(2, child.NoOfStepsDone);
         assertEquals(1, child.NoOfVisitsCompleted);
