@@ -294,9 +294,9 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
             patientDetail.OTPOrSC = Global.SC;
 
             patientDetail.save();
-            // Copies the new status, referral and visit count onto the master row and marks step 3
-            // as done.
-            PatientMaster.updatePMAfterFollowUp(currentPatientId, status,referTo,visitCount, 3, timestamp,0,0);
+            // Copies the new status, referral and visit count onto the master row. Step 2, as after
+            // the admission's follow-up, keeps the child in the follow-up list.
+            PatientMaster.updatePMAfterFollowUp(currentPatientId, status,referTo,visitCount, 2, timestamp,0,0);
             Utility.goToNextActivityClearBackStack(TreatmentActivity.this, MainActivity.class);
         }
         Snackbar.make(relativelayout, "Data is saved!", Snackbar.LENGTH_LONG).show();

@@ -50,6 +50,7 @@ import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientDetail;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientDischarge;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientMaster;
 import pk.fenvinia.irmnch.irmnch_scapp.utility.DateUtility;
+import pk.fenvinia.irmnch.irmnch_scapp.utility.Global;
 import pk.fenvinia.irmnch.irmnch_scapp.utility.SharedPreferenceHelper;
 
 /** An admitted child's follow-up: a treatment visit, the discharge or death, the visits table. */
@@ -69,6 +70,8 @@ public class FollowUpTest {
         child.Gender = "Female";
         child.DOB = new LocalDate().minusMonths(12).toString(DateUtility.DATE_FORMAT);
         child.StatusAdmitDischarge = "Admitted";
+        child.ReferTo = Global.ReferToSC;
+        child.NoOfStepsDone = 2;
         child.save();
         PatientDetail admission = new PatientDetail();
         admission.UniqueKey = KEY;
@@ -142,7 +145,8 @@ public class FollowUpTest {
         assertEquals("MAM", child.EachVisitStatus);
         assertEquals("OTP", child.EachVisitReferTo);
         assertEquals(2, child.NoOfVisitsCompleted);
-        assertEquals(3, child.NoOfStepsDone);
+        // Still in the follow-up list, for the next visit or the discharge.
+        assertEquals(KEY, PatientMaster.getListOfChildrenReferToSC().get(0).UniqueKey);
 
         // Saving opens the main menu on a cleared task; the dialog's dismissal then opens the
         // selection screen on top of it (the most recent start comes first here).
