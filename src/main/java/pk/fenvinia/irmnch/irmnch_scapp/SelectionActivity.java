@@ -1076,6 +1076,7 @@ public class SelectionActivity extends MerlinActivity implements BackupData.OnBa
                                 minDate,
                                 c);
                         dialog.show();
+                        reportType = "monthly_report";
                         return true;
                     case R.id.export_database: {
 

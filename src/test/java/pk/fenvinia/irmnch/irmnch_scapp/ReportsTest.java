@@ -11,6 +11,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.android.material.navigation.NavigationView;
+
+import java.util.function.Consumer;
+
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +55,17 @@ public class ReportsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** Opens the dashboard, opens the month picker there and takes the month it shows. */
+    private static Intent monthPicked(Consumer<SelectionActivity> openPicker) {
+        SelectionActivity dashboard = Robolectric.buildActivity(SelectionActivity.class,
+                new Intent().putExtra("url_string", "")).setup().get();
+        idle();
+        openPicker.accept(dashboard);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        return shadowOf(dashboard).getNextStartedActivity();
+    }
+
     @Test
     public void monthlyReportPickedOnTheDashboardCountsTheMonthAndCarriesEarlierAdmissions() {
         loggedInLhv("lhv1", 7);
@@ -65,14 +80,12 @@ public class ReportsTest {
         admitted("SC-A", thisMonth);
         child("SC-C", Global.MAM, Global.ReferToOTP, thisMonth);
 
-        SelectionActivity dashboard = Robolectric.buildActivity(SelectionActivity.class,
-                new Intent().putExtra("url_string", "")).setup().get();
-        idle();
-        click(dashboard, R.id.btn_monthly_report);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        Intent picked = shadowOf(dashboard).getNextStartedActivity();
+        // The dashboard's button, and the drawer's item on a fresh dashboard, both pick a month.
+        Intent picked = monthPicked(dashboard -> click(dashboard, R.id.btn_monthly_report));
         assertEquals(ReportsActivity.class.getName(), picked.getComponent().getClassName());
+        assertEquals("monthly_report", picked.getStringExtra("report_type"));
+        picked = monthPicked(dashboard -> ((NavigationView) dashboard.findViewById(R.id.navigation_view))
+                .getMenu().performIdentifierAction(R.id.reports, 0));
         assertEquals("monthly_report", picked.getStringExtra("report_type"));
 
         ReportsActivity report = Robolectric.buildActivity(ReportsActivity.class, picked).setup().get();
