@@ -59,6 +59,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
+import org.apache.commons.lang3.StringUtils;
 import org.joda.time.DateTime;
 
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.LHV;
@@ -510,7 +511,8 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
             etFather.setText(fatherName);
             etMother.setText(motherName);
             etCnic.setText(cnic);
-            etPhone.setText(phone);
+            // The stored number carries the "92" that the save puts before the typed digits.
+            etPhone.setText(StringUtils.removeStart(phone, "92"));
             etAddress.setText(address);
             etDateOfBirth.setText(dob);
             // A DOB taken from the stored record counts as chosen, so the dobSelected check at

@@ -174,6 +174,30 @@ public class IntakeFormsTest {
     }
 
     @Test
+    public void readmittedDefaulterKeepsThePhoneAndPointsBackToTheLastNumber() {
+        confirm(submit(screen("+2", "13"), R.id.btn_next, true));
+        String last = SharedPreferenceHelper.getSharedPreferenceString(app, "current_patient", null);
+
+        Intent intent = new Intent(app, ScreeningFormActivity.class).putExtra("url_string", "readmit_defaulter");
+        ScreeningFormActivity screen = Robolectric.buildActivity(ScreeningFormActivity.class, intent).setup().get();
+        assertEquals("Ali Raza", ((EditText) screen.findViewById(R.id.et_child)).getText().toString());
+        pick(screen, R.id.et_address_type, "Rural");
+        type(screen, R.id.et_weight, "9");
+        type(screen, R.id.et_height, "76");
+        type(screen, R.id.et_muac, "13");
+        pick(screen, R.id.et_oedema, "+2");
+        pick(screen, R.id.et_referred_by, "LHW");
+        type(screen, R.id.et_lhw, "Nasreen");
+        type(screen, R.id.et_lhw_phone, "3217654321");
+        confirm(submit(screen, R.id.btn_next, true));
+
+        PatientMaster child = PatientMaster.getPatientRecord(SharedPreferenceHelper.getSharedPreferenceString(app, "current_patient", null));
+        assertEquals(last, child.LastMRNumber);
+        assertEquals(1, child.IsReturnAfterDefaulter);
+        assertEquals("923001234567", child.Phone);
+    }
+
+    @Test
     public void screeningWithALowMuacRefersToOtpOnceTheLastKnownLocationIsTaken() {
         String today = "SC-301-7-" + new DateTime().toString("ddMMyyyy") + "-";
         PatientMaster earlier = new PatientMaster();
