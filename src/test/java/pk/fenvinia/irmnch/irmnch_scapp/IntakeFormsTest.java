@@ -117,13 +117,19 @@ public class IntakeFormsTest {
         type(screen, R.id.et_cnic, "3520212345671");
         type(screen, R.id.et_phone, "3001234567");
         type(screen, R.id.et_address, "Street 4, Kasur");
-        pick(screen, R.id.et_address_type, "Rural");
         pick(screen, R.id.et_gender, "Male");
         click(screen, R.id.et_date_of_birth);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(dob.getYear(), dob.getMonthOfYear() - 1, dob.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+        measure(screen, oedema, muac);
+        return screen;
+    }
+
+    /** The fields that are filled anew at each screening, readmissions included. */
+    private static void measure(ScreeningFormActivity screen, String oedema, String muac) {
+        pick(screen, R.id.et_address_type, "Rural");
         type(screen, R.id.et_weight, "9");
         type(screen, R.id.et_height, "76");
         type(screen, R.id.et_muac, muac);
@@ -131,7 +137,6 @@ public class IntakeFormsTest {
         pick(screen, R.id.et_referred_by, "LHW");
         type(screen, R.id.et_lhw, "Nasreen");
         type(screen, R.id.et_lhw_phone, "3217654321");
-        return screen;
     }
 
     @Test
@@ -181,14 +186,7 @@ public class IntakeFormsTest {
         Intent intent = new Intent(app, ScreeningFormActivity.class).putExtra("url_string", "readmit_defaulter");
         ScreeningFormActivity screen = Robolectric.buildActivity(ScreeningFormActivity.class, intent).setup().get();
         assertEquals("Ali Raza", ((EditText) screen.findViewById(R.id.et_child)).getText().toString());
-        pick(screen, R.id.et_address_type, "Rural");
-        type(screen, R.id.et_weight, "9");
-        type(screen, R.id.et_height, "76");
-        type(screen, R.id.et_muac, "13");
-        pick(screen, R.id.et_oedema, "+2");
-        pick(screen, R.id.et_referred_by, "LHW");
-        type(screen, R.id.et_lhw, "Nasreen");
-        type(screen, R.id.et_lhw_phone, "3217654321");
+        measure(screen, "+2", "13");
         confirm(submit(screen, R.id.btn_next, true));
 
         PatientMaster child = PatientMaster.getPatientRecord(SharedPreferenceHelper.getSharedPreferenceString(app, "current_patient", null));
