@@ -195,14 +195,23 @@ public class SyncTest {
     }
 
     @Test
-    public void syncAdapterRenewsTheToken() throws Exception {
+    public void syncAdapterRenewsTheTokenAndUploadsTheUnsyncedRows() throws Exception {
         signedIn();
+        unsyncedChild();
         Account account = new Account(app().getString(R.string.app_name), app().getString(R.string.sync_account_type));
         new ProjectSyncAdapter(app(), true).onPerformSync(account, new Bundle(),
                 app().getString(R.string.content_authority), null, new SyncResult());
-        ServerStandIn.idleUntil(() -> !"expired".equals(LHV.getLoginedLHV().access_token));
+        ServerStandIn.idleUntil(() -> new Select().from(PatientMaster.class).where("IsSync = 0").count()
+                + new Select().from(PatientDetail.class).where("IsSync = 0").count()
+                + new Select().from(AdmissionFormModel.class).where("IsSync = 0").count()
+                + new Select().from(PatientDischarge.class).where("IsSync = 0").count() == 0);
 
-        assertNotEquals(null, LHV.getLoginedLHV().access_token);
+        assertNotEquals("expired", LHV.getLoginedLHV().access_token);
         assertEquals("sc.worker", SharedPreferenceHelper.getSharedPreferenceString(app(), "sync_username_value", ""));
+        JSONObject held = server.state().getJSONObject("sc");
+        assertTrue(held.getJSONObject("PatientMaster").has(KEY));
+        assertTrue(held.getJSONObject("PatientDetail").has(KEY + "-1"));
+        assertTrue(held.getJSONObject("AdmissionForm").has(KEY + "-1"));
+        assertTrue(held.getJSONObject("PatientDischarge").has(KEY));
     }
 }

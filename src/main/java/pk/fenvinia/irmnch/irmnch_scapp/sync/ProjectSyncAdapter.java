@@ -52,8 +52,9 @@ import pk.fenvinia.irmnch.irmnch_scapp.utility.Utility;
 public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
 
     private static String LOG_TAG = ProjectSyncAdapter.class.getSimpleName();
-    public static final int SYNC_FLEXTIME = 1200000;
-    public static final int SYNC_INTERVAL = 3600000;
+    // In seconds, as SyncRequest.Builder.syncPeriodic and ContentResolver.addPeriodicSync take them.
+    public static final int SYNC_FLEXTIME = 1200;
+    public static final int SYNC_INTERVAL = 3600;
     GsonBuilder gsonBuilder;
     Gson gson;
     LHV lhv;
@@ -236,6 +237,7 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                                     Log.d(TAG, "onLoggedIn: before insertAndUpdatedDataLogic");
                                     SharedPreferenceHelper.setSharedPreferenceString(getContext(), "sync_username_value", username);
                                     SharedPreferenceHelper.setSharedPreferenceString(getContext(), "sync_password_value", password);
+                                    insertAndUpdatedDataLogic();
                                 }
 
                                 @Override
