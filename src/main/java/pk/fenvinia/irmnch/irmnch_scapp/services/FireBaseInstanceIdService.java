@@ -12,7 +12,7 @@ public class FireBaseInstanceIdService extends FirebaseMessagingService {
     private static final String TAG = "FMessagingService";
 
     @WorkerThread
-    public void onNewToken() {
+    public void onNewToken(String newToken) {
         String token = FirebaseInstanceId.getInstance().getToken();
         Log.d(TAG, "onTokenRefresh: token: " + token);
     }
