@@ -652,6 +652,7 @@ public class SelectionActivity extends MerlinActivity implements BackupData.OnBa
                                         admissionFormModel.Id2 = dataSync_requests.get(i).getAdmissionForms().get(j).getId2();
                                         admissionFormModel.IronFolicAcid = dataSync_requests.get(i).getAdmissionForms().get(j).getIronFolicAcid();
                                         admissionFormModel.IsSync = 1;
+                                        admissionFormModel.IsImageUploaded = 1;
                                         admissionFormModel.IsUpdate = 0;
                                         admissionFormModel.Measles = dataSync_requests.get(i).getAdmissionForms().get(j).getMeasles();
                                         admissionFormModel.Mebendazole = dataSync_requests.get(i).getAdmissionForms().get(j).getMebendazole();

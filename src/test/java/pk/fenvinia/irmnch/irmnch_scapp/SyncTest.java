@@ -154,7 +154,7 @@ public class SyncTest {
     }
 
     @Test
-    public void loginOnAnEmptyDeviceResyncsTheFacilitysChildren() throws Exception {
+    public void loginOnAnEmptyDeviceResyncsTheFacilitysChildrenWhoseLaterDischargePhotoIsUploaded() throws Exception {
         signedIn();
         unsyncedChild();
         DemoSyncJob.runJobImmediately("sync");
@@ -179,6 +179,17 @@ public class SyncTest {
         assertEquals(1, child.IsSync);
         assertEquals(7.5, new Select().from(PatientDetail.class).where("UniqueKeyRecord = ?", KEY + "-1").<PatientDetail>executeSingle().Weight, 0);
         assertEquals(1, new Select().from(AdmissionFormModel.class).where("UniqueKeyRecord = ?", KEY + "-1").count());
+
+        // The resynced admission form's photo is on the server already; a discharge's taken now goes up.
+        PatientDischarge discharge = new PatientDischarge();
+        discharge.UniqueKey = KEY;
+        discharge.UniqueKeyRecord = KEY + "-3";
+        discharge.ChildPhotoPath = photo(KEY + "-3-d.jpg").getPath();
+        discharge.ImageName = KEY + "-3-d.jpg";
+        discharge.save();
+        DemoSyncJob.runJobImmediately("sync");
+        runJobsUntil(SyncTest::allSynced);
+        assertTrue(new File(server.data(), "images/PatientDischarge/" + KEY + "-3-d.jpg").exists());
     }
 
     @Test

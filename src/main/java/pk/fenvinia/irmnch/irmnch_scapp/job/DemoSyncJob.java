@@ -309,6 +309,7 @@ public class DemoSyncJob extends Job {
                                         admissionFormModel.Id2 = (list.get(i).getAdmissionForms().get(j).getId2());
                                         admissionFormModel.IronFolicAcid = (list.get(i).getAdmissionForms().get(j).getIronFolicAcid());
                                         admissionFormModel.IsSync = 1;
+                                        admissionFormModel.IsImageUploaded = 1;
                                         admissionFormModel.IsUpdate = 0;
                                         admissionFormModel.Measles = (list.get(i).getAdmissionForms().get(j).getMeasles());
                                         admissionFormModel.Mebendazole = (list.get(i).getAdmissionForms().get(j).getMebendazole());
