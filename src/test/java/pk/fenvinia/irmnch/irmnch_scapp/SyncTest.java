@@ -101,11 +101,15 @@ public class SyncTest {
         form.ChildPhotoPath = photo(KEY + "-1.jpg").getPath();
         form.ImageName = KEY + "-1.jpg";
         form.save();
+        dischargeWithPhoto(KEY + "-2", KEY + "-2.jpg");
+    }
+
+    private static void dischargeWithPhoto(String record, String photoName) throws Exception {
         PatientDischarge discharge = new PatientDischarge();
         discharge.UniqueKey = KEY;
-        discharge.UniqueKeyRecord = KEY + "-2";
-        discharge.ChildPhotoPath = photo(KEY + "-2.jpg").getPath();
-        discharge.ImageName = KEY + "-2.jpg";
+        discharge.UniqueKeyRecord = record;
+        discharge.ChildPhotoPath = photo(photoName).getPath();
+        discharge.ImageName = photoName;
         discharge.save();
     }
 
@@ -181,12 +185,7 @@ public class SyncTest {
         assertEquals(1, new Select().from(AdmissionFormModel.class).where("UniqueKeyRecord = ?", KEY + "-1").count());
 
         // The resynced admission form's photo is on the server already; a discharge's taken now goes up.
-        PatientDischarge discharge = new PatientDischarge();
-        discharge.UniqueKey = KEY;
-        discharge.UniqueKeyRecord = KEY + "-3";
-        discharge.ChildPhotoPath = photo(KEY + "-3-d.jpg").getPath();
-        discharge.ImageName = KEY + "-3-d.jpg";
-        discharge.save();
+        dischargeWithPhoto(KEY + "-3", KEY + "-3-d.jpg");
         DemoSyncJob.runJobImmediately("sync");
         runJobsUntil(SyncTest::allSynced);
         assertTrue(new File(server.data(), "images/PatientDischarge/" + KEY + "-3-d.jpg").exists());
