@@ -39,8 +39,7 @@ public class PatientMaster extends Model {
 
         return new Select()
                 .from(PatientMaster.class)
-                .where("Status LIKE ?", "%" + Global.SAM + "%")
-                .where("Status LIKE ?", "%" + Global.MAM + "%")
+                .where("(Status LIKE ? OR Status LIKE ?)", "%" + Global.SAM + "%", "%" + Global.MAM + "%")
                 .where("TentativeDefaulter = ?", 0)
                 .where("FinalDefaulter = ? ", 0)
                 .where("IsNonCured = ? ", 0)
@@ -301,6 +300,8 @@ public class PatientMaster extends Model {
         return new Select()
                 .from(PatientMaster.class)
                 .where("Timestamp >= ? AND Timestamp <= ? ", lastFortNightDate, current)
+                .where("Status LIKE ?", "%" + SAMOrMAM + "%")
+                .where("ReferTo LIKE ?", "%" + referTo + "%")
                 .where("IsReturnAfterDefaulter = ? ", 1)
                 .orderBy("Id ASC")
                 .execute()
@@ -681,7 +682,7 @@ public class PatientMaster extends Model {
 
         PatientMaster patientMaster = new Select()
                 .from(PatientMaster.class)
-                .where("Name = ? AND DOB = ? AND FatherName = ? || Cnic = ? ", childName, childDob, fatherName, cnic)
+                .where("Name = ? AND DOB = ? AND FatherName = ? OR Cnic = ? ", childName, childDob, fatherName, cnic)
                 .orderBy("Id DESC")
                 .executeSingle();
 

@@ -2,6 +2,7 @@ package pk.fenvinia.irmnch.irmnch_scapp.aamodel;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -102,5 +103,32 @@ public class PatientMasterTest {
         assertEquals(2, PatientMaster.getNoOfPMRecord(100, 200));
         assertEquals(2, PatientMaster.getNoOfScreenedSAMOrMAMAndReferTo(100, 300, Global.SAM, Global.ReferToSC));
         assertEquals(0, PatientMaster.getNoOfScreenedSAMOrMAMAndReferTo(100, 300, Global.MAM, Global.ReferToSC));
+    }
+
+    @Test
+    public void existingChildIsFoundByNameDobAndFatherOrByCnic() {
+        PatientMaster child = child("SC-1", Global.ReferToSC, 100);
+        child.DOB = "01-01-2020";
+        child.FatherName = "Ali";
+        child.Cnic = "12345";
+        child.save();
+        assertTrue(PatientMaster.isChildDefaulter("SC-1", "01-01-2020", "Ali", ""));
+        assertTrue(PatientMaster.isChildDefaulter("Other", "02-02-2021", "Umar", "12345"));
+        assertFalse(PatientMaster.isChildDefaulter("Other", "01-01-2020", "Ali", "999"));
+    }
+
+    @Test
+    public void returnedDefaultersAndOtpAdmittedChildrenAreTakenByStatusAndReferral() {
+        String[][] rows = {{"SC-1", Global.SAM, Global.ReferToSC}, {"OTP-1", Global.SAM, Global.ReferToOTP},
+                {"OTP-2", Global.MAM, Global.ReferToOTP}};
+        for (String[] row : rows) {
+            PatientMaster child = child(row[0], row[2], 100);
+            child.Status = row[1];
+            child.NoOfStepsDone = Global.maxNoOfSteps;
+            child.IsReturnAfterDefaulter = 1;
+            child.save();
+        }
+        assertEquals(1, (int) PatientMaster.getNoOfReturnAfterDefaulter(0, 200, Global.SAM, Global.ReferToSC));
+        assertEquals(asList("OTP-1", "OTP-2"), keys(PatientMaster.getBothSAMAndMAMAdmittedList()));
     }
 }
