@@ -190,7 +190,7 @@ public class LHV extends Model {
 
 
     public static void updateIsSync(int pId,int status) {
-        new Update(PatientMaster.class).set(" IsSync = ?  ",status).where("Id2 = ?",pId).execute();
+        new Update(LHV.class).set(" IsSync = ?  ",status).where("Id2 = ?",pId).execute();
     }
 
 

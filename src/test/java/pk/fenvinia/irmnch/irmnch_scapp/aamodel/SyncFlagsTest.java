@@ -77,4 +77,14 @@ public class SyncFlagsTest {
         DeviceInfo.updateIsSync("111", 1, 0);
         assertNull(DeviceInfo.getSyncedUnSyncedData(0));
     }
+
+    @Test
+    public void syncedWorkerIsMarkedInTheWorkerTable() {
+        LHV lhv = new LHV();
+        lhv.Id2 = 1;
+        lhv.save();
+        LHV.updateIsSync(1, 1);
+        assertEquals(0, LHV.getSyncedUnSyncedData(0).size());
+        assertEquals(1, LHV.getSyncedUnSyncedData(1).size());
+    }
 }
