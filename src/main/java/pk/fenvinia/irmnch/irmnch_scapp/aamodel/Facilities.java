@@ -125,22 +125,22 @@ public class Facilities extends Model implements Searchable {
     }
 
     /**
-     * Returns the first row whose Username matches, or null when there is none.
+     * Returns the first LHV row whose Username matches, or null when there is none.
      */
-    public static Facilities getLHVRecord(String username) {
+    public static LHV getLHVRecord(String username) {
         return new Select()
-                .from(Facilities.class)
+                .from(LHV.class)
                 .where("Username = ?", username)
                 .executeSingle();
     }
 
     /**
-     * Finds the row whose Session is the literal "in". If several rows have that value, only one
+     * Finds the LHV row whose Session is the literal "in". If several rows have that value, only one
      * is returned, and no ORDER BY decides which.
      */
-    public static Facilities getLoginedLHV() {
+    public static LHV getLoginedLHV() {
         return new Select()
-                .from(Facilities.class)
+                .from(LHV.class)
                 .where("Session = ?", "in")
                 .executeSingle();
     }
@@ -164,11 +164,11 @@ public class Facilities extends Model implements Searchable {
     }
 
     /**
-     * True when at least one row has this Username; duplicates still give true.
+     * True when at least one LHV row has this Username; duplicates still give true.
      */
     public static boolean isRecordExists(String username) {
         return new Select()
-                .from(Facilities.class)
+                .from(LHV.class)
                 .where("Username = ?", username)
                 .executeSingle() != null;
     }
@@ -185,13 +185,13 @@ public class Facilities extends Model implements Searchable {
     }
 
     /**
-     * The id argument is compared against LHVId. Both values are logged before the update, which
-     * writes the same session string to every matching row.
+     * The id argument is compared against the LHV table's LHVId. Both values are logged before the
+     * update, which writes the same session string to every matching row.
      */
     public static void updateLHVSession(int id, String session) {
         Log.d(TAG, "updateLHVSession: lhvId: " + id);
         Log.d(TAG, "updateLHVSession: flag: " + session);
-        new Update(Facilities.class)
+        new Update(LHV.class)
                 .set(" Session = ?  ", session)
                 .where("LHVId = ?", id)
                 .execute();
@@ -411,21 +411,21 @@ public class Facilities extends Model implements Searchable {
      * Same lookup as getLHVRecord. Unlike the no-argument overload, it ignores Session and picks
      * by Username only.
      */
-    public static Facilities getLoginedLHV(String userName) {
+    public static LHV getLoginedLHV(String userName) {
         return new Select()
-                .from(Facilities.class)
+                .from(LHV.class)
                 .where("Username = ?", userName)
                 .executeSingle();
     }
 
     /**
-     * Sets Session on every row with this Username. The no-argument getLoginedLHV later finds a
+     * Sets Session on every LHV row with this Username. The no-argument getLoginedLHV later finds a
      * row only if "in" was written here.
      */
     public static void updateLHVSession(String userName, String session) {
         Log.d(TAG, "updateLHVSession: username: " + userName);
         Log.d(TAG, "updateLHVSession: flag: " + session);
-        new Update(Facilities.class)
+        new Update(LHV.class)
                 .set(" Session = ?  ", session)
                 .where("Username = ?", userName)
                 .execute();

@@ -2,6 +2,7 @@ package pk.fenvinia.irmnch.irmnch_scapp.aamodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,13 +13,18 @@ import pk.fenvinia.irmnch.irmnch_scapp.AppTestRunner;
 @RunWith(AppTestRunner.class)
 public class LHVTest {
 
-    @Test
-    public void sessionIsFoundSwitchedAndDeleted() {
+    private static LHV loggedIn() {
         LHV lhv = new LHV();
         lhv.Username = "lhv1";
         lhv.LHVId = 7;
         lhv.Session = "in";
         lhv.save();
+        return lhv;
+    }
+
+    @Test
+    public void sessionIsFoundSwitchedAndDeleted() {
+        loggedIn();
         assertEquals("lhv1", LHV.getLoginedLHV().Username);
 
         LHV.updateLHVToken("lhv1", "token1");
@@ -32,5 +38,19 @@ public class LHVTest {
         assertEquals(1, LHV.getAllData().size());
         LHV.deleteLHV("lhv1", "out");
         assertEquals(0, LHV.getAllData().size());
+    }
+
+    @Test
+    public void facilitiesSessionLookupsReadAndWriteTheWorkerTable() {
+        LHV lhv = loggedIn();
+        assertEquals(lhv.getId(), Facilities.getLoginedLHV().getId());
+        assertTrue(Facilities.isRecordExists("lhv1"));
+
+        Facilities.updateLHVSession("lhv1", "out");
+        assertNull(Facilities.getLoginedLHV());
+        Facilities.updateLHVSession(7, "in");
+        assertEquals("in", LHV.getLHVRecord("lhv1").Session);
+        assertEquals(lhv.getId(), Facilities.getLHVRecord("lhv1").getId());
+        assertEquals(lhv.getId(), Facilities.getLoginedLHV("lhv1").getId());
     }
 }
