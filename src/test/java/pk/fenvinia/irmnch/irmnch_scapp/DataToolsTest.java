@@ -1,6 +1,7 @@
 package pk.fenvinia.irmnch.irmnch_scapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pk.fenvinia.irmnch.irmnch_scapp.Screens.click;
@@ -24,8 +25,10 @@ import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.AdmissionFormModel;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientDetail;
@@ -43,15 +46,7 @@ public class DataToolsTest {
         child.UniqueKey = "SC-1";
         child.Name = "Amina";
         child.save();
-        SelectionActivity dashboard = Robolectric.buildActivity(SelectionActivity.class,
-                new Intent().putExtra("url_string", "")).setup().get();
-        idle();
-
-        ((NavigationView) dashboard.findViewById(R.id.navigation_view)).getMenu()
-                .performIdentifierAction(R.id.export_database, 0);
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
-        idle();
+        SelectionActivity dashboard = exportFromDrawer();
 
         String name = "SC_lhv1_" + new SimpleDateFormat("dd-MM-yyyy").format(new Date()) + ".db";
         File copy = new File(Environment.getExternalStorageDirectory() + "/.SC_Export_DB", name);
@@ -68,6 +63,28 @@ public class DataToolsTest {
         RecyclerView files = exports.findViewById(R.id.recyclerview);
         assertEquals(1, files.getChildCount());
         assertEquals(name, ((TextView) files.getChildAt(0)).getText().toString());
+    }
+
+    private static SelectionActivity exportFromDrawer() {
+        SelectionActivity dashboard = Robolectric.buildActivity(SelectionActivity.class,
+                new Intent().putExtra("url_string", "")).setup().get();
+        idle();
+        ((NavigationView) dashboard.findViewById(R.id.navigation_view)).getMenu()
+                .performIdentifierAction(R.id.export_database, 0);
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        idle();
+        return dashboard;
+    }
+
+    @Test
+    public void exportWithoutTheDatabaseFileSaysItFailedAndListsNothing() {
+        loggedInLhv("lhv1", 7);
+        RuntimeEnvironment.getApplication().deleteDatabase("sc.db");
+        SelectionActivity dashboard = exportFromDrawer();
+
+        assertEquals("Error backup", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
     }
 
     @Test

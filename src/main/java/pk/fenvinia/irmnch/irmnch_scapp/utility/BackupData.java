@@ -39,7 +39,7 @@ public class BackupData {
     }
 
     public  void exportToSD(String tag) {
-        String msg = null;
+        String msg = "Error backup";
         try {
 
             createFolder();
@@ -60,11 +60,11 @@ public class BackupData {
 
                 if (currentDB.exists()) {
 
-                    FileChannel src = new FileInputStream(currentDB).getChannel();
-                    FileChannel dst = new FileOutputStream(backupDB).getChannel();
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                         FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
+                        dst.transferFrom(src, 0, src.size());
+                    }
+                    msg = null;
                 } else {
                     System.out.println("db not exist");
                 }
