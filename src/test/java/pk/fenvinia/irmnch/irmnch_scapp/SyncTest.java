@@ -139,6 +139,12 @@ public class SyncTest {
         });
     }
 
+    /** Runs the jobs the app schedules for a while after the work is done, so that any late one runs too. */
+    private void runJobsFor(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        runJobsUntil(() -> System.currentTimeMillis() > end);
+    }
+
     @Test
     public void syncPostsUnsyncedRowsAndPhotosAndMarksThemSynced() throws Exception {
         signedIn();
@@ -155,6 +161,19 @@ public class SyncTest {
         assertTrue(held.getJSONObject("PatientDischarge").has(KEY));
         assertTrue(new File(server.data(), "images/Admissions/" + KEY + "-1.jpg").exists());
         assertTrue(new File(server.data(), "images/PatientDischarge/" + KEY + "-2.jpg").exists());
+        // one job after another, each sending the next batch (child; visit and discharge; form),
+        // the last one finding nothing left: the photos' uploads start no jobs of their own
+        runJobsFor(1500);
+        assertEquals(4, ran.size());
+    }
+
+    @Test
+    public void resyncOfAFacilityWithNothingOnTheServerEnds() throws Exception {
+        signedIn();
+        DemoSyncJob.runJobImmediately("resync");
+        runJobsUntil(() -> "resync_completed".equals(
+                SharedPreferenceHelper.getSharedPreferenceString(app(), "resync_complete_uncompleted_flag", "")));
+        assertEquals(1, ran.size());
     }
 
     @Test

@@ -357,6 +357,9 @@ public class DemoSyncJob extends Job {
                                     }
                                 }
                             }
+                        } else {
+                            // an empty page: the pages before it held all there is
+                            serverIsResyncCompleted = true;
                         }
                     }
 
@@ -875,9 +878,6 @@ public class DemoSyncJob extends Job {
                     @Override
                     public void onComplete() {
                         Log.d(TAG, "onComplete: post_image_data_flag_updation_completed");
-                        if (isSyncCompleted == 0) {
-                            runJobImmediately("sync");
-                        }
                     }
                 });
     }
