@@ -1,5 +1,7 @@
 package pk.fenvinia.irmnch.irmnch_scapp.job;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -609,6 +611,7 @@ public class DemoSyncJob extends Job {
             Log.d(TAG, "postDeviceInfoData: not null");
         } else {
             Log.d(TAG, "postDeviceInfoData: null");
+            return;
         }
 
         gsonBuilder = new GsonBuilder();
@@ -700,8 +703,8 @@ public class DemoSyncJob extends Job {
         Log.d(TAG, "onPerformSync: accessToken: " + (access_token.isEmpty() ? "" : "***"));
 
         try {
-            if (username.equals("") && password.equals("")) {
-                Toast.makeText(getContext(), "Error: unable to get the updated token!", Toast.LENGTH_LONG).show();
+            if (lhv == null || username.equals("") && password.equals("")) {
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getContext(), "Error: unable to get the updated token!", Toast.LENGTH_LONG).show());
                 SharedPreferenceHelper.setSharedPreferenceString(getContext(), "sync_username_value", username);
                 SharedPreferenceHelper.setSharedPreferenceString(getContext(), "sync_password_value", password);
             } else {

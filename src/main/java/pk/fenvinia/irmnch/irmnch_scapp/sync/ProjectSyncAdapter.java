@@ -10,6 +10,8 @@ import android.content.SyncRequest;
 import android.content.SyncResult;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.util.Log;
 import android.widget.Toast;
@@ -135,8 +137,8 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
         Log.d(LOG_TAG, "Starting sync");
         grantType = "password";
 
-        String username = SharedPreferenceHelper.getSharedPreferenceString(getContext(), "username", "default");
-        String password = SharedPreferenceHelper.getSharedPreferenceString(getContext(), "password", "default");
+        String username = SharedPreferenceHelper.getSharedPreferenceString(getContext(), "username", "");
+        String password = SharedPreferenceHelper.getSharedPreferenceString(getContext(), "password", "");
         String accessToken = SharedPreferenceHelper.getSharedPreferenceString(getContext(), "token", "default");
         final String deviceIMEI = Utility.getDeviceIMEI(getContext());
         try {
@@ -149,9 +151,9 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                 mFBAnalytics.setMinimumSessionDuration(MIN_SESSION_DURATION);
                 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(policy);
-                if (username.equals("") && password.equals("")) {
+                if (lhv == null || username.equals("") && password.equals("")) {
                     Log.d(TAG, "onPerformSync: in null");
-                    Toast.makeText(getContext(), "Error: unable to get the updated token!", Toast.LENGTH_LONG).show();
+                    new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getContext(), "Error: unable to get the updated token!", Toast.LENGTH_LONG).show());
                     Crashlytics.setString("sync_sharedPref_username", username);
                     Crashlytics.setString("sync_sharedPref_imei", deviceIMEI);
 
