@@ -139,6 +139,13 @@ public class SyncTest {
         });
     }
 
+    /** What the system's sync manager does when the account's periodic sync is due. */
+    private static void adapterSync() {
+        Account account = new Account(app().getString(R.string.app_name), app().getString(R.string.sync_account_type));
+        new ProjectSyncAdapter(app(), true).onPerformSync(account, new Bundle(),
+                app().getString(R.string.content_authority), null, new SyncResult());
+    }
+
     /** Runs the jobs the app schedules for a while after the work is done, so that any late one runs too. */
     private void runJobsFor(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
@@ -227,9 +234,7 @@ public class SyncTest {
     public void syncAdapterRenewsTheTokenAndUploadsTheUnsyncedRows() throws Exception {
         signedIn();
         unsyncedChild();
-        Account account = new Account(app().getString(R.string.app_name), app().getString(R.string.sync_account_type));
-        new ProjectSyncAdapter(app(), true).onPerformSync(account, new Bundle(),
-                app().getString(R.string.content_authority), null, new SyncResult());
+        adapterSync();
         ServerStandIn.idleUntil(() -> new Select().from(PatientMaster.class).where("IsSync = 0").count()
                 + new Select().from(PatientDetail.class).where("IsSync = 0").count()
                 + new Select().from(AdmissionFormModel.class).where("IsSync = 0").count()
@@ -242,5 +247,20 @@ public class SyncTest {
         assertTrue(held.getJSONObject("PatientDetail").has(KEY + "-1"));
         assertTrue(held.getJSONObject("AdmissionForm").has(KEY + "-1"));
         assertTrue(held.getJSONObject("PatientDischarge").has(KEY));
+    }
+
+    @Test
+    public void syncAdapterSendsAnEditedChildTheServerDoesNotHoldAsNew() throws Exception {
+        signedIn();
+        PatientMaster child = new PatientMaster();
+        child.UniqueKey = KEY;
+        child.Name = "Amina";
+        child.IsSync = 1;
+        child.IsUpdate = 1;
+        child.save();
+        adapterSync();
+        ServerStandIn.idleUntil(() -> new Select().from(PatientMaster.class).where("IsSync = 0 OR IsUpdate = 1").count() == 0);
+
+        assertTrue(server.state().getJSONObject("sc").getJSONObject("PatientMaster").has(KEY));
     }
 }

@@ -726,9 +726,11 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                                     }
                                     if (patientMasterResponse.get(i).getMessage().equals("Not Found.")) {
                                         Log.d(TAG, "onResponse: updateAM uniqueKey: not found: " + patientMasterResponse.get(i).getOtherData());
+                                        AdmissionFormModel.updateIsSync(patientMasterResponse.get(i).getOtherData(), 0, 0);
                                     }
                                     if (patientMasterResponse.get(i).getMessage().equals("Not Updated.")) {
                                         Log.d(TAG, "onResponse: updateAM uniqueKey: not updated: " + patientMasterResponse.get(i).getOtherData());
+                                        AdmissionFormModel.updateIsSync(patientMasterResponse.get(i).getOtherData(), 1, 0);
                                     }
                                 }
                             }
@@ -810,9 +812,11 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                                     }
                                     if (patientMasterResponse.get(i).getMessage().equals("Not Found.")) {
                                         Log.d(TAG, "onResponse: updatePD uniqueKey: not found: " + patientMasterResponse.get(i).getOtherData());
+                                        PatientDetail.updateIsSync(patientMasterResponse.get(i).getOtherData(), 0, 0);
                                     }
                                     if (patientMasterResponse.get(i).getMessage().equals("Not Updated.")) {
                                         Log.d(TAG, "onResponse: updatePD uniqueKey: not updated: " + patientMasterResponse.get(i).getOtherData());
+                                        PatientDetail.updateIsSync(patientMasterResponse.get(i).getOtherData(), 1, 0);
                                     }
                                 }
                             }
@@ -894,9 +898,11 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                                     }
                                     if (patientMasterResponse.get(i).getMessage().equals("Not Found.")) {
                                         Log.d(TAG, "onResponse: updateAM uniqueKey: not found: " + patientMasterResponse.get(i).getOtherData());
+                                        PatientDischarge.updateIsSync(patientMasterResponse.get(i).getOtherData(), 0, 0);
                                     }
                                     if (patientMasterResponse.get(i).getMessage().equals("Not Updated.")) {
                                         Log.d(TAG, "onResponse: updateAM uniqueKey: not updated: " + patientMasterResponse.get(i).getOtherData());
+                                        PatientDischarge.updateIsSync(patientMasterResponse.get(i).getOtherData(), 1, 0);
                                     }
                                 }
                             }
@@ -979,9 +985,11 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                                     }
                                     if (patientMasterResponse.get(i).getMessage().equals("Not Found.")) {
                                         Log.d(TAG, "onResponse: updatePM uniqueKey: not found: " + patientMasterResponse.get(i).getOtherData());
+                                        PatientMaster.updateIsSync(patientMasterResponse.get(i).getOtherData(), 0, 0);
                                     }
                                     if (patientMasterResponse.get(i).getMessage().equals("Not Updated.")) {
                                         Log.d(TAG, "onResponse: updatePM uniqueKey: not updated: " + patientMasterResponse.get(i).getOtherData());
+                                        PatientMaster.updateIsSync(patientMasterResponse.get(i).getOtherData(), 1, 0);
                                     }
                                 }
                             }
