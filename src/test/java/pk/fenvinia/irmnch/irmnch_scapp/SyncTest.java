@@ -12,6 +12,8 @@ import android.content.SyncResult;
 import android.os.Bundle;
 import android.provider.Settings;
 
+import com.sun.net.httpserver.HttpServer;
+
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
 import com.evernote.android.job.JobManager;
@@ -20,10 +22,13 @@ import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.JobCat;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -40,6 +45,7 @@ import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientDetail;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientDischarge;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientMaster;
 import pk.fenvinia.irmnch.irmnch_scapp.job.DemoSyncJob;
+import pk.fenvinia.irmnch.irmnch_scapp.rest.ServerSetting;
 import pk.fenvinia.irmnch.irmnch_scapp.sync.ProjectSyncAdapter;
 import pk.fenvinia.irmnch.irmnch_scapp.utility.SharedPreferenceHelper;
 
@@ -262,5 +268,36 @@ public class SyncTest {
         ServerStandIn.idleUntil(() -> new Select().from(PatientMaster.class).where("IsSync = 0 OR IsUpdate = 1").count() == 0);
 
         assertTrue(server.state().getJSONObject("sc").getJSONObject("PatientMaster").has(KEY));
+    }
+
+    @Test
+    public void syncAdapterSendsNoMoreWhenTheServersAnswerIsNoList() throws Exception {
+        signedIn();
+        unsyncedChild();
+        // a server that gives a token but answers each upload with an error object
+        AtomicInteger uploads = new AtomicInteger();
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", exchange -> {
+            boolean token = exchange.getRequestURI().getPath().equalsIgnoreCase("/Token");
+            byte[] answer = (token ? "{\"access_token\":\"fresh\",\"expires_in\":86400}"
+                    : "{\"Message\":\"An error has occurred.\"}").getBytes(StandardCharsets.UTF_8);
+            if (!token) {
+                uploads.incrementAndGet();
+            }
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        other.start();
+        try {
+            System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + other.getAddress().getPort() + "/");
+            adapterSync();
+            long end = System.currentTimeMillis() + 1500;
+            ServerStandIn.idleUntil(() -> System.currentTimeMillis() > end);
+        } finally {
+            other.stop(0);
+        }
+        assertEquals(1, uploads.get());
+        assertEquals(1, new Select().from(PatientMaster.class).where("IsSync = 0").count());
     }
 }

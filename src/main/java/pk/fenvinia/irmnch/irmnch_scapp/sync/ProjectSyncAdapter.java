@@ -62,6 +62,8 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
     LHV lhv;
     String grantType;
     public String authorizationToken = "";
+    // Whether the server answered the last batch with its list of per-row results; only then is the next batch sent.
+    boolean isAnswerRead;
 
     public ProjectSyncAdapter(Context context, boolean autoinitialize) {
         super(context, autoinitialize);
@@ -318,6 +320,7 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            isAnswerRead = json instanceof JSONArray;
                             if (json instanceof JSONObject) {
                                 Log.e(TAG, "onNext: response is JSONObject instead of JSONArray");
                             } else if (json instanceof JSONArray) {
@@ -357,7 +360,9 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                         public void onComplete() {
                             //calling completion
                             Log.d(TAG, "onComplete: insertPM");
-                            insertAndUpdatedDataLogic();
+                            if (isAnswerRead) {
+                                insertAndUpdatedDataLogic();
+                            }
                         }
                     });
         }
@@ -405,6 +410,7 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            isAnswerRead = json instanceof JSONArray;
                             if (json instanceof JSONObject) {
                                 Log.e(TAG, "onNext: response is JSONObject instead of JSONArray");
                             } else if (json instanceof JSONArray) {
@@ -444,7 +450,9 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                         public void onComplete() {
                             //calling completion
                             Log.d(TAG, "onComplete: insertPD");
-                            insertAndUpdatedDataLogic();
+                            if (isAnswerRead) {
+                                insertAndUpdatedDataLogic();
+                            }
                         }
                     });
         }
@@ -491,6 +499,7 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            isAnswerRead = json instanceof JSONArray;
                             if (json instanceof JSONObject) {
                                 Log.e(TAG, "onNext: response is JSONObject instead of JSONArray");
                             } else if (json instanceof JSONArray) {
@@ -530,7 +539,9 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                         public void onComplete() {
                             //calling completion
                             Log.d(TAG, "onComplete: insertAM");
-                            insertAndUpdatedDataLogic();
+                            if (isAnswerRead) {
+                                insertAndUpdatedDataLogic();
+                            }
                         }
                     });
         }
@@ -578,6 +589,7 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            isAnswerRead = json instanceof JSONArray;
                             if (json instanceof JSONObject) {
                                 Log.e(TAG, "onNext: response is JSONObject instead of JSONArray");
                             } else if (json instanceof JSONArray) {
@@ -617,7 +629,9 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                         public void onComplete() {
                             //calling completion
                             Log.d(TAG, "onComplete: insertAM");
-                            insertAndUpdatedDataLogic();
+                            if (isAnswerRead) {
+                                insertAndUpdatedDataLogic();
+                            }
                         }
                     });
         }
@@ -711,6 +725,7 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            isAnswerRead = json instanceof JSONArray;
                             if (json instanceof JSONObject) {
                                 Log.e(TAG, "onNext: response is JSONObject instead of JSONArray");
                             } else if (json instanceof JSONArray) {
@@ -749,7 +764,9 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                         public void onComplete() {
                             //calling completion
                             Log.d(TAG, "onComplete: updateAM");
-                            insertAndUpdatedDataLogic();
+                            if (isAnswerRead) {
+                                insertAndUpdatedDataLogic();
+                            }
                         }
                     });
         }
@@ -797,6 +814,7 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            isAnswerRead = json instanceof JSONArray;
                             if (json instanceof JSONObject) {
                                 Log.e(TAG, "onNext: response is JSONObject instead of JSONArray");
                             } else if (json instanceof JSONArray) {
@@ -835,7 +853,9 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                         public void onComplete() {
                             //calling completion
                             Log.d(TAG, "onComplete: updatePD");
-                            insertAndUpdatedDataLogic();
+                            if (isAnswerRead) {
+                                insertAndUpdatedDataLogic();
+                            }
                         }
                     });
         }
@@ -883,6 +903,7 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            isAnswerRead = json instanceof JSONArray;
                             if (json instanceof JSONObject) {
                                 Log.e(TAG, "onNext: response is JSONObject instead of JSONArray");
                             } else if (json instanceof JSONArray) {
@@ -921,7 +942,9 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                         public void onComplete() {
                             //calling completion
                             Log.d(TAG, "onComplete: updateAM");
-                            insertAndUpdatedDataLogic();
+                            if (isAnswerRead) {
+                                insertAndUpdatedDataLogic();
+                            }
                         }
                     });
         }
@@ -970,6 +993,7 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            isAnswerRead = json instanceof JSONArray;
                             if (json instanceof JSONObject) {
                                 Log.e(TAG, "onNext: response is JSONObject instead of JSONArray");
                             } else if (json instanceof JSONArray) {
@@ -1008,7 +1032,9 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                         public void onComplete() {
                             //calling completion
                             Log.d(TAG, "onComplete: updatePM");
-                            insertAndUpdatedDataLogic();
+                            if (isAnswerRead) {
+                                insertAndUpdatedDataLogic();
+                            }
                         }
                     });
         }
