@@ -26,6 +26,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -44,7 +45,9 @@ import pk.fenvinia.irmnch.irmnch_scapp.aamodel.LHV;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientDetail;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientDischarge;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientMaster;
+import pk.fenvinia.irmnch.irmnch_scapp.aamodelresponse.PatientMasterResponse;
 import pk.fenvinia.irmnch.irmnch_scapp.job.DemoSyncJob;
+import pk.fenvinia.irmnch.irmnch_scapp.rest.ServerCalls;
 import pk.fenvinia.irmnch.irmnch_scapp.rest.ServerSetting;
 import pk.fenvinia.irmnch.irmnch_scapp.sync.ProjectSyncAdapter;
 import pk.fenvinia.irmnch.irmnch_scapp.utility.SharedPreferenceHelper;
@@ -299,5 +302,29 @@ public class SyncTest {
         }
         assertEquals(1, uploads.get());
         assertEquals(1, new Select().from(PatientMaster.class).where("IsSync = 0").count());
+    }
+
+    @Test
+    public void patientUploadRefusedByTheServerIsReportedAsFailed() throws Exception {
+        unsyncedChild();
+        List<PatientMaster> children = new Select().from(PatientMaster.class).execute();
+        AtomicInteger failed = new AtomicInteger();
+        AtomicInteger posted = new AtomicInteger();
+        // a token the server no longer knows
+        ServerCalls.getInstance().uploadPatientMasterData(children, null, "bearer expired", new ServerCalls.OnPatientMasterResult() {
+            @Override
+            public void onPatientMasterPost(PatientMasterResponse patientMasterResponse) {
+                posted.incrementAndGet();
+            }
+
+            @Override
+            public void onPatientMasterPostFailed(int code, String message) {
+                failed.set(code);
+            }
+        });
+        ServerStandIn.idleUntil(() -> posted.get() + failed.get() != 0);
+
+        assertEquals(401, failed.get());
+        assertEquals(0, posted.get());
     }
 }

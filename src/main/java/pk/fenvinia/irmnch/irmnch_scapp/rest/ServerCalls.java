@@ -56,7 +56,7 @@ public class ServerCalls {
                 if (response.isSuccessful() && null != response.body() && null != response.body().getAccessToken()) {
                     onLoginResult.onLoggedIn(response.body());
                 } else {
-                    if (response.code() <= 500) {
+                    if (response.code() < 500) {
                         onLoginResult.onLoginFailed(response.code(), response.message());
                     } else {
                         onLoginResult.onRequestFailed(response.code(), response.message());
@@ -99,8 +99,11 @@ public class ServerCalls {
         call.enqueue(new Callback<PatientMasterResponse>() {
             @Override
             public void onResponse(Call<PatientMasterResponse> call, Response<PatientMasterResponse> response) {
-                onPatientMasterResult.onPatientMasterPost(response.body());
-
+                if (response.isSuccessful() && null != response.body()) {
+                    onPatientMasterResult.onPatientMasterPost(response.body());
+                } else {
+                    onPatientMasterResult.onPatientMasterPostFailed(response.code(), response.message());
+                }
             }
 
             @Override
