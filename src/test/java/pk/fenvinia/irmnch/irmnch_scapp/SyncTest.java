@@ -64,6 +64,8 @@ public class SyncTest {
     @Before
     public void startServer() throws Exception {
         server = new ServerStandIn();
+        // no job left over from an earlier test class: each test runs only the jobs it makes
+        JobManager.instance().cancelAll();
     }
 
     @After
