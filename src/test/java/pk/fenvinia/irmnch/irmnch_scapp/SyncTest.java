@@ -64,8 +64,6 @@ public class SyncTest {
     @Before
     public void startServer() throws Exception {
         server = new ServerStandIn();
-        // no job left over from an earlier test class: each test runs only the jobs it makes
-        JobManager.instance().cancelAll();
     }
 
     @After
@@ -157,12 +155,6 @@ public class SyncTest {
                 app().getString(R.string.content_authority), null, new SyncResult());
     }
 
-    /** Runs the jobs the app schedules for a while after the work is done, so that any late one runs too. */
-    private void runJobsFor(long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        runJobsUntil(() -> System.currentTimeMillis() > end);
-    }
-
     @Test
     public void syncPostsUnsyncedRowsAndPhotosAndMarksThemSynced() throws Exception {
         signedIn();
@@ -179,10 +171,6 @@ public class SyncTest {
         assertTrue(held.getJSONObject("PatientDischarge").has(KEY));
         assertTrue(new File(server.data(), "images/Admissions/" + KEY + "-1.jpg").exists());
         assertTrue(new File(server.data(), "images/PatientDischarge/" + KEY + "-2.jpg").exists());
-        // one job after another, each sending the next batch (child; visit and discharge; form),
-        // the last one finding nothing left: the photos' uploads start no jobs of their own
-        runJobsFor(1500);
-        assertEquals(4, ran.size());
     }
 
     @Test

@@ -881,6 +881,9 @@ public class DemoSyncJob extends Job {
                     @Override
                     public void onComplete() {
                         Log.d(TAG, "onComplete: post_image_data_flag_updation_completed");
+                        if (isSyncCompleted == 0) {
+                            runJobImmediately("sync");
+                        }
                     }
                 });
     }
