@@ -12,6 +12,8 @@ import android.content.SyncResult;
 import android.os.Bundle;
 import android.provider.Settings;
 
+import com.sun.net.httpserver.HttpServer;
+
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
 import com.evernote.android.job.JobManager;
@@ -20,10 +22,14 @@ import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.JobCat;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -39,7 +45,10 @@ import pk.fenvinia.irmnch.irmnch_scapp.aamodel.LHV;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientDetail;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientDischarge;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientMaster;
+import pk.fenvinia.irmnch.irmnch_scapp.aamodelresponse.PatientMasterResponse;
 import pk.fenvinia.irmnch.irmnch_scapp.job.DemoSyncJob;
+import pk.fenvinia.irmnch.irmnch_scapp.rest.ServerCalls;
+import pk.fenvinia.irmnch.irmnch_scapp.rest.ServerSetting;
 import pk.fenvinia.irmnch.irmnch_scapp.sync.ProjectSyncAdapter;
 import pk.fenvinia.irmnch.irmnch_scapp.utility.SharedPreferenceHelper;
 
@@ -139,6 +148,13 @@ public class SyncTest {
         });
     }
 
+    /** What the system's sync manager does when the account's periodic sync is due. */
+    private static void adapterSync() {
+        Account account = new Account(app().getString(R.string.app_name), app().getString(R.string.sync_account_type));
+        new ProjectSyncAdapter(app(), true).onPerformSync(account, new Bundle(),
+                app().getString(R.string.content_authority), null, new SyncResult());
+    }
+
     @Test
     public void syncPostsUnsyncedRowsAndPhotosAndMarksThemSynced() throws Exception {
         signedIn();
@@ -155,6 +171,15 @@ public class SyncTest {
         assertTrue(held.getJSONObject("PatientDischarge").has(KEY));
         assertTrue(new File(server.data(), "images/Admissions/" + KEY + "-1.jpg").exists());
         assertTrue(new File(server.data(), "images/PatientDischarge/" + KEY + "-2.jpg").exists());
+    }
+
+    @Test
+    public void resyncOfAFacilityWithNothingOnTheServerEnds() throws Exception {
+        signedIn();
+        DemoSyncJob.runJobImmediately("resync");
+        runJobsUntil(() -> "resync_completed".equals(
+                SharedPreferenceHelper.getSharedPreferenceString(app(), "resync_complete_uncompleted_flag", "")));
+        assertEquals(1, ran.size());
     }
 
     @Test
@@ -208,9 +233,7 @@ public class SyncTest {
     public void syncAdapterRenewsTheTokenAndUploadsTheUnsyncedRows() throws Exception {
         signedIn();
         unsyncedChild();
-        Account account = new Account(app().getString(R.string.app_name), app().getString(R.string.sync_account_type));
-        new ProjectSyncAdapter(app(), true).onPerformSync(account, new Bundle(),
-                app().getString(R.string.content_authority), null, new SyncResult());
+        adapterSync();
         ServerStandIn.idleUntil(() -> new Select().from(PatientMaster.class).where("IsSync = 0").count()
                 + new Select().from(PatientDetail.class).where("IsSync = 0").count()
                 + new Select().from(AdmissionFormModel.class).where("IsSync = 0").count()
@@ -223,5 +246,75 @@ public class SyncTest {
         assertTrue(held.getJSONObject("PatientDetail").has(KEY + "-1"));
         assertTrue(held.getJSONObject("AdmissionForm").has(KEY + "-1"));
         assertTrue(held.getJSONObject("PatientDischarge").has(KEY));
+    }
+
+    @Test
+    public void syncAdapterSendsAnEditedChildTheServerDoesNotHoldAsNew() throws Exception {
+        signedIn();
+        PatientMaster child = new PatientMaster();
+        child.UniqueKey = KEY;
+        child.Name = "Amina";
+        child.IsSync = 1;
+        child.IsUpdate = 1;
+        child.save();
+        adapterSync();
+        ServerStandIn.idleUntil(() -> new Select().from(PatientMaster.class).where("IsSync = 0 OR IsUpdate = 1").count() == 0);
+
+        assertTrue(server.state().getJSONObject("sc").getJSONObject("PatientMaster").has(KEY));
+    }
+
+    @Test
+    public void syncAdapterSendsNoMoreWhenTheServersAnswerIsNoList() throws Exception {
+        signedIn();
+        unsyncedChild();
+        // a server that gives a token but answers each upload with an error object
+        AtomicInteger uploads = new AtomicInteger();
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", exchange -> {
+            boolean token = exchange.getRequestURI().getPath().equalsIgnoreCase("/Token");
+            byte[] answer = (token ? "{\"access_token\":\"fresh\",\"expires_in\":86400}"
+                    : "{\"Message\":\"An error has occurred.\"}").getBytes(StandardCharsets.UTF_8);
+            if (!token) {
+                uploads.incrementAndGet();
+            }
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        other.start();
+        try {
+            System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + other.getAddress().getPort() + "/");
+            adapterSync();
+            long end = System.currentTimeMillis() + 1500;
+            ServerStandIn.idleUntil(() -> System.currentTimeMillis() > end);
+        } finally {
+            other.stop(0);
+        }
+        assertEquals(1, uploads.get());
+        assertEquals(1, new Select().from(PatientMaster.class).where("IsSync = 0").count());
+    }
+
+    @Test
+    public void patientUploadRefusedByTheServerIsReportedAsFailed() throws Exception {
+        unsyncedChild();
+        List<PatientMaster> children = new Select().from(PatientMaster.class).execute();
+        AtomicInteger failed = new AtomicInteger();
+        AtomicInteger posted = new AtomicInteger();
+        // a token the server no longer knows
+        ServerCalls.getInstance().uploadPatientMasterData(children, null, "bearer expired", new ServerCalls.OnPatientMasterResult() {
+            @Override
+            public void onPatientMasterPost(PatientMasterResponse patientMasterResponse) {
+                posted.incrementAndGet();
+            }
+
+            @Override
+            public void onPatientMasterPostFailed(int code, String message) {
+                failed.set(code);
+            }
+        });
+        ServerStandIn.idleUntil(() -> posted.get() + failed.get() != 0);
+
+        assertEquals(401, failed.get());
+        assertEquals(0, posted.get());
     }
 }

@@ -10,6 +10,8 @@ import android.content.SyncRequest;
 import android.content.SyncResult;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.util.Log;
 import android.widget.Toast;
@@ -60,6 +62,8 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
     LHV lhv;
     String grantType;
     public String authorizationToken = "";
+    // Whether the server answered the last batch with its list of per-row results; only then is the next batch sent.
+    boolean isAnswerRead;
 
     public ProjectSyncAdapter(Context context, boolean autoinitialize) {
         super(context, autoinitialize);
@@ -135,8 +139,8 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
         Log.d(LOG_TAG, "Starting sync");
         grantType = "password";
 
-        String username = SharedPreferenceHelper.getSharedPreferenceString(getContext(), "username", "default");
-        String password = SharedPreferenceHelper.getSharedPreferenceString(getContext(), "password", "default");
+        String username = SharedPreferenceHelper.getSharedPreferenceString(getContext(), "username", "");
+        String password = SharedPreferenceHelper.getSharedPreferenceString(getContext(), "password", "");
         String accessToken = SharedPreferenceHelper.getSharedPreferenceString(getContext(), "token", "default");
         final String deviceIMEI = Utility.getDeviceIMEI(getContext());
         try {
@@ -149,9 +153,9 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                 mFBAnalytics.setMinimumSessionDuration(MIN_SESSION_DURATION);
                 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(policy);
-                if (username.equals("") && password.equals("")) {
+                if (lhv == null || username.equals("") && password.equals("")) {
                     Log.d(TAG, "onPerformSync: in null");
-                    Toast.makeText(getContext(), "Error: unable to get the updated token!", Toast.LENGTH_LONG).show();
+                    new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getContext(), "Error: unable to get the updated token!", Toast.LENGTH_LONG).show());
                     Crashlytics.setString("sync_sharedPref_username", username);
                     Crashlytics.setString("sync_sharedPref_imei", deviceIMEI);
 
@@ -316,6 +320,7 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            isAnswerRead = json instanceof JSONArray;
                             if (json instanceof JSONObject) {
                                 Log.e(TAG, "onNext: response is JSONObject instead of JSONArray");
                             } else if (json instanceof JSONArray) {
@@ -355,7 +360,9 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                         public void onComplete() {
                             //calling completion
                             Log.d(TAG, "onComplete: insertPM");
-                            insertAndUpdatedDataLogic();
+                            if (isAnswerRead) {
+                                insertAndUpdatedDataLogic();
+                            }
                         }
                     });
         }
@@ -403,6 +410,7 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            isAnswerRead = json instanceof JSONArray;
                             if (json instanceof JSONObject) {
                                 Log.e(TAG, "onNext: response is JSONObject instead of JSONArray");
                             } else if (json instanceof JSONArray) {
@@ -442,7 +450,9 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                         public void onComplete() {
                             //calling completion
                             Log.d(TAG, "onComplete: insertPD");
-                            insertAndUpdatedDataLogic();
+                            if (isAnswerRead) {
+                                insertAndUpdatedDataLogic();
+                            }
                         }
                     });
         }
@@ -489,6 +499,7 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            isAnswerRead = json instanceof JSONArray;
                             if (json instanceof JSONObject) {
                                 Log.e(TAG, "onNext: response is JSONObject instead of JSONArray");
                             } else if (json instanceof JSONArray) {
@@ -528,7 +539,9 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                         public void onComplete() {
                             //calling completion
                             Log.d(TAG, "onComplete: insertAM");
-                            insertAndUpdatedDataLogic();
+                            if (isAnswerRead) {
+                                insertAndUpdatedDataLogic();
+                            }
                         }
                     });
         }
@@ -576,6 +589,7 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            isAnswerRead = json instanceof JSONArray;
                             if (json instanceof JSONObject) {
                                 Log.e(TAG, "onNext: response is JSONObject instead of JSONArray");
                             } else if (json instanceof JSONArray) {
@@ -615,7 +629,9 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                         public void onComplete() {
                             //calling completion
                             Log.d(TAG, "onComplete: insertAM");
-                            insertAndUpdatedDataLogic();
+                            if (isAnswerRead) {
+                                insertAndUpdatedDataLogic();
+                            }
                         }
                     });
         }
@@ -709,6 +725,7 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            isAnswerRead = json instanceof JSONArray;
                             if (json instanceof JSONObject) {
                                 Log.e(TAG, "onNext: response is JSONObject instead of JSONArray");
                             } else if (json instanceof JSONArray) {
@@ -724,9 +741,11 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                                     }
                                     if (patientMasterResponse.get(i).getMessage().equals("Not Found.")) {
                                         Log.d(TAG, "onResponse: updateAM uniqueKey: not found: " + patientMasterResponse.get(i).getOtherData());
+                                        AdmissionFormModel.updateIsSync(patientMasterResponse.get(i).getOtherData(), 0, 0);
                                     }
                                     if (patientMasterResponse.get(i).getMessage().equals("Not Updated.")) {
                                         Log.d(TAG, "onResponse: updateAM uniqueKey: not updated: " + patientMasterResponse.get(i).getOtherData());
+                                        AdmissionFormModel.updateIsSync(patientMasterResponse.get(i).getOtherData(), 1, 0);
                                     }
                                 }
                             }
@@ -745,7 +764,9 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                         public void onComplete() {
                             //calling completion
                             Log.d(TAG, "onComplete: updateAM");
-                            insertAndUpdatedDataLogic();
+                            if (isAnswerRead) {
+                                insertAndUpdatedDataLogic();
+                            }
                         }
                     });
         }
@@ -793,6 +814,7 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            isAnswerRead = json instanceof JSONArray;
                             if (json instanceof JSONObject) {
                                 Log.e(TAG, "onNext: response is JSONObject instead of JSONArray");
                             } else if (json instanceof JSONArray) {
@@ -808,9 +830,11 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                                     }
                                     if (patientMasterResponse.get(i).getMessage().equals("Not Found.")) {
                                         Log.d(TAG, "onResponse: updatePD uniqueKey: not found: " + patientMasterResponse.get(i).getOtherData());
+                                        PatientDetail.updateIsSync(patientMasterResponse.get(i).getOtherData(), 0, 0);
                                     }
                                     if (patientMasterResponse.get(i).getMessage().equals("Not Updated.")) {
                                         Log.d(TAG, "onResponse: updatePD uniqueKey: not updated: " + patientMasterResponse.get(i).getOtherData());
+                                        PatientDetail.updateIsSync(patientMasterResponse.get(i).getOtherData(), 1, 0);
                                     }
                                 }
                             }
@@ -829,7 +853,9 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                         public void onComplete() {
                             //calling completion
                             Log.d(TAG, "onComplete: updatePD");
-                            insertAndUpdatedDataLogic();
+                            if (isAnswerRead) {
+                                insertAndUpdatedDataLogic();
+                            }
                         }
                     });
         }
@@ -877,6 +903,7 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            isAnswerRead = json instanceof JSONArray;
                             if (json instanceof JSONObject) {
                                 Log.e(TAG, "onNext: response is JSONObject instead of JSONArray");
                             } else if (json instanceof JSONArray) {
@@ -892,9 +919,11 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                                     }
                                     if (patientMasterResponse.get(i).getMessage().equals("Not Found.")) {
                                         Log.d(TAG, "onResponse: updateAM uniqueKey: not found: " + patientMasterResponse.get(i).getOtherData());
+                                        PatientDischarge.updateIsSync(patientMasterResponse.get(i).getOtherData(), 0, 0);
                                     }
                                     if (patientMasterResponse.get(i).getMessage().equals("Not Updated.")) {
                                         Log.d(TAG, "onResponse: updateAM uniqueKey: not updated: " + patientMasterResponse.get(i).getOtherData());
+                                        PatientDischarge.updateIsSync(patientMasterResponse.get(i).getOtherData(), 1, 0);
                                     }
                                 }
                             }
@@ -913,7 +942,9 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                         public void onComplete() {
                             //calling completion
                             Log.d(TAG, "onComplete: updateAM");
-                            insertAndUpdatedDataLogic();
+                            if (isAnswerRead) {
+                                insertAndUpdatedDataLogic();
+                            }
                         }
                     });
         }
@@ -962,6 +993,7 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            isAnswerRead = json instanceof JSONArray;
                             if (json instanceof JSONObject) {
                                 Log.e(TAG, "onNext: response is JSONObject instead of JSONArray");
                             } else if (json instanceof JSONArray) {
@@ -977,9 +1009,11 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                                     }
                                     if (patientMasterResponse.get(i).getMessage().equals("Not Found.")) {
                                         Log.d(TAG, "onResponse: updatePM uniqueKey: not found: " + patientMasterResponse.get(i).getOtherData());
+                                        PatientMaster.updateIsSync(patientMasterResponse.get(i).getOtherData(), 0, 0);
                                     }
                                     if (patientMasterResponse.get(i).getMessage().equals("Not Updated.")) {
                                         Log.d(TAG, "onResponse: updatePM uniqueKey: not updated: " + patientMasterResponse.get(i).getOtherData());
+                                        PatientMaster.updateIsSync(patientMasterResponse.get(i).getOtherData(), 1, 0);
                                     }
                                 }
                             }
@@ -998,7 +1032,9 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
                         public void onComplete() {
                             //calling completion
                             Log.d(TAG, "onComplete: updatePM");
-                            insertAndUpdatedDataLogic();
+                            if (isAnswerRead) {
+                                insertAndUpdatedDataLogic();
+                            }
                         }
                     });
         }
