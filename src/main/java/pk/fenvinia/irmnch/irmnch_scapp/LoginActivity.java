@@ -107,7 +107,7 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
                     Log.d(TAG, "loginUser: grant_type: " + grantType);
 
                     LHV lhvExist = LHV.getLogoutLHV();
-                    if (lhvExist != null && !lhvExist.getUsername().equals(username)) {
+                    if (lhvExist != null && !lhvExist.getUsername().equals(username.toLowerCase())) {
                         new SweetAlertDialog(LoginActivity.this, SweetAlertDialog.ERROR_TYPE)
                                 .setTitleText("No Match")
                                 .setContentText("Previous user does not match!")
@@ -185,7 +185,7 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
 
                                             lhv.save();
 
-                                            LHV.deleteLHV(username, "out");
+                                            LHV.deleteLHV(username.toLowerCase(), "out");
 
                                             SharedPreferenceHelper.setSharedPreferenceString(LoginActivity.this, "username", username.toLowerCase());
                                             SharedPreferenceHelper.setSharedPreferenceString(LoginActivity.this, "password", password);
@@ -224,6 +224,10 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
                                                 try {
                                                     error = gson.fromJson(anError.getErrorBody(), Error.class);
                                                 } catch (IllegalStateException | JsonSyntaxException exception) {
+                                                    error.setError("Something Went Wrong!");
+                                                }
+                                                if (error == null) {
+                                                    error = new Error();
                                                     error.setError("Something Went Wrong!");
                                                 }
                                                 new SweetAlertDialog(LoginActivity.this, SweetAlertDialog.ERROR_TYPE)
@@ -265,8 +269,8 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
                                         }
 
                                         int SERVER_PATIENT_MASTER_COUNT_SYNCED = PatientMaster.getCountOfAllRecords();
-                                        lhv = new Select().from(LHV.class).executeSingle();
-                                        if (lhv == null) return; // refused user: nothing stored, stay on the login screen
+                                        lhv = LHV.getLoginedLHV();
+                                        if (lhv == null) return; // refused user: nothing signed in, stay on the login screen
                                         if (SERVER_PATIENT_MASTER_COUNT_SYNCED <= 0 && Integer.parseInt(lhv.getSC_PMCount()) != 0) {
                                             //Resynching
                                             Log.d(TAG, "onComplete: before_executing_the_resyncing_code");
