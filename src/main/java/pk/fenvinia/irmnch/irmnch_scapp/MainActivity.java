@@ -64,10 +64,10 @@ public class MainActivity extends AppCompatActivity {
         // "defaultKey" comes back when the extras lack "url_string". Any value other than "new" or
         // "old" leaves both menus as the layout file declares them.
         String urlString = getIntent().getExtras().getString("url_string", "defaultKey");
-        // "new" and "old" both show rlMenuForOld and hide rlWholeMenu.
+        // "new" shows rlWholeMenu and hides rlMenuForOld; "old" does the reverse.
         if (urlString.equals("new")) {
-            rlMenuForOld.setVisibility(View.VISIBLE);
-            rlWholeMenu.setVisibility(View.GONE);
+            rlWholeMenu.setVisibility(View.VISIBLE);
+            rlMenuForOld.setVisibility(View.GONE);
         } else if (urlString.equals("old")) {
             rlMenuForOld.setVisibility(View.VISIBLE);
             rlWholeMenu.setVisibility(View.GONE);
