@@ -356,6 +356,8 @@ public class SelectionActivity extends MerlinActivity implements BackupData.OnBa
 
                 }
             }).show();
+        } else {
+            super.onBackPressed();
         }
 
     }
@@ -727,12 +729,15 @@ public class SelectionActivity extends MerlinActivity implements BackupData.OnBa
                                 } catch (IllegalStateException | JsonSyntaxException exception) {
                                     errorResponse.setError("Something Went Wrong!");
                                 }
+                                Toast.makeText(getApplicationContext(), errorResponse == null ? "Something Went Wrong!" : errorResponse.getError(), Toast.LENGTH_LONG).show();
 
                             } else {
                                 // error detail if there is no response from the server
                                 Log.d(TAG, "onError: anError.getErrorDetail(): " + anError.getErrorDetail());
                             }
                         }
+                        numberbar1.setVisibility(View.GONE);
+                        tvResyncMessage.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -1117,6 +1122,7 @@ public class SelectionActivity extends MerlinActivity implements BackupData.OnBa
 
                     case R.id.settings: {
                         Intent intent = new Intent(getApplicationContext(), SelectionActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         startActivity(intent);
                         return true;
                     }

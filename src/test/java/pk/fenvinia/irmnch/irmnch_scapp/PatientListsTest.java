@@ -1,6 +1,7 @@
 package pk.fenvinia.irmnch.irmnch_scapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pk.fenvinia.irmnch.irmnch_scapp.Screens.click;
 import static pk.fenvinia.irmnch.irmnch_scapp.Screens.idle;
@@ -76,6 +77,10 @@ public class PatientListsTest {
 
         click(dashboard, R.id.cv_follow_up_of_admitted_children);
         started(dashboard, RecyclerViewActivity2.class, "admitted");
+
+        // with no unfilled forms, back leaves the dashboard
+        dashboard.onBackPressed();
+        assertTrue(dashboard.isFinishing());
     }
 
     @Test
@@ -113,6 +118,11 @@ public class PatientListsTest {
         assertEquals(View.GONE, menu.findViewById(R.id.rl_menu_for_old).getVisibility());
         click(menu, R.id.img_treatment);
         started(menu, TreatmentActivity.class, "followup");
+
+        MainActivity fresh = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("url_string", "new")).setup().get();
+        assertEquals(View.VISIBLE, fresh.findViewById(R.id.rl_whole_menu).getVisibility());
+        assertEquals(View.GONE, fresh.findViewById(R.id.rl_menu_for_old).getVisibility());
 
         MainActivity old = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("url_string", "old")).setup().get();

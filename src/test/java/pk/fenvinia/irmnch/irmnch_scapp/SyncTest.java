@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SyncResult;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.view.View;
 
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
@@ -18,8 +19,10 @@ import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobProxy;
 import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.JobCat;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.Set;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.AdmissionFormModel;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.DeviceInfo;
@@ -40,6 +44,7 @@ import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientDetail;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientDischarge;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientMaster;
 import pk.fenvinia.irmnch.irmnch_scapp.job.DemoSyncJob;
+import pk.fenvinia.irmnch.irmnch_scapp.rest.ServerSetting;
 import pk.fenvinia.irmnch.irmnch_scapp.sync.ProjectSyncAdapter;
 import pk.fenvinia.irmnch.irmnch_scapp.utility.SharedPreferenceHelper;
 
@@ -189,6 +194,32 @@ public class SyncTest {
         DemoSyncJob.runJobImmediately("sync");
         runJobsUntil(SyncTest::allSynced);
         assertTrue(new File(server.data(), "images/PatientDischarge/" + KEY + "-3-d.jpg").exists());
+    }
+
+    @Test
+    public void resyncRefusedByTheServerIsShownAndItsProgressHidden() throws Exception {
+        signedIn();
+        SharedPreferenceHelper.setSharedPreferenceString(app(), "resync_complete_uncompleted_flag", "resync_uncompleted");
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        refusing.createContext("/", exchange -> {
+            boolean token = exchange.getRequestURI().getPath().equals("/Token");
+            byte[] body = (token ? "{\"access_token\": \"renewed\"}" : "{\"message\": \"The resync failed.\"}").getBytes();
+            exchange.sendResponseHeaders(token ? 200 : 500, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        refusing.start();
+        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + refusing.getAddress().getPort() + "/");
+        try {
+            SelectionActivity dashboard = Robolectric.buildActivity(SelectionActivity.class,
+                    new Intent().putExtra("url_string", "")).setup().get();
+            ServerStandIn.idleUntil(() -> "The resync failed.".equals(ShadowToast.getTextOfLatestToast()));
+
+            assertEquals(View.GONE, dashboard.findViewById(R.id.numberbar1).getVisibility());
+            assertEquals(View.GONE, dashboard.findViewById(R.id.tv_resync_message).getVisibility());
+        } finally {
+            refusing.stop(0);
+        }
     }
 
     @Test
