@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,12 +91,13 @@ public class ExportDatabaseActivity extends AppCompatActivity implements BackupD
 
         String exportFileName = databaseFile.getFileName();
 
-        Uri uri = Uri.fromFile(backupDB);
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".easyimage", backupDB);
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("vnd.android.cursor.dir/email");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"db-exports@mail.example"});
         intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra(Intent.EXTRA_SUBJECT, "Exported Database Of " + exportFileName);
 
         startActivity(Intent.createChooser(intent, "Send email..."));

@@ -10,6 +10,7 @@ import static pk.fenvinia.irmnch.irmnch_scapp.Screens.loggedInLhv;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Environment;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientMaster;
 public class DataToolsTest {
 
     @Test
-    public void drawerExportCopiesTheAppDatabaseAndTheExportScreenListsIt() {
+    public void drawerExportCopiesTheAppDatabaseAndTheExportScreenListsAndMailsIt() throws Exception {
         loggedInLhv("lhv1", 7);
         PatientMaster child = new PatientMaster();
         child.UniqueKey = "SC-1";
@@ -68,6 +69,15 @@ public class DataToolsTest {
         RecyclerView files = exports.findViewById(R.id.recyclerview);
         assertEquals(1, files.getChildCount());
         assertEquals(name, ((TextView) files.getChildAt(0)).getText().toString());
+
+        // a tapped file goes to the mail app through a uri it may read
+        PatientListsTest.tapRow(files, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        Intent mail = shadowOf(exports).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri attached = mail.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", attached.getScheme());
+        assertTrue((mail.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals(copy.length(), exports.getContentResolver().openInputStream(attached).available());
     }
 
     @Test

@@ -50,7 +50,7 @@ public class PatientListsTest {
         return intent;
     }
 
-    private static void tapRow(RecyclerView list, int position) {
+    static void tapRow(RecyclerView list, int position) {
         View row = list.getChildAt(position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
