@@ -50,6 +50,7 @@ public class SplashActivity extends AppCompatActivity {
     };
 
     PermissionsUtils2 permissionsUtils;
+    Handler handler = new Handler();
     boolean allPermissionsGranted;
     boolean resultsGranted;
     private String title;
@@ -63,7 +64,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void goToNextActivity() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 String sessionStatus = SharedPreferenceHelper.getSharedPreferenceString(SplashActivity.this, "session", "");
@@ -138,6 +139,13 @@ public class SplashActivity extends AppCompatActivity {
             Log.d(TAG, "onCreate: both active");
             goToNextActivity();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A rotated or left splash does not open the next screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
