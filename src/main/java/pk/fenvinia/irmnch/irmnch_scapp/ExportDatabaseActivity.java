@@ -218,7 +218,7 @@ public class ExportDatabaseActivity extends AppCompatActivity implements BackupD
                 "SC Export Database ( " + username + " )", R.mipmap.ic_launcher);
 
         confirmDialog = new SweetAlertDialog(this);
-        loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
+        loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
 
         // Must exist before prepareLists, which appends to it.
         exportedDBList = new ArrayList<>();

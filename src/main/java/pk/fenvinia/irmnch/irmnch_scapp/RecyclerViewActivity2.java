@@ -112,7 +112,7 @@ public class RecyclerViewActivity2 extends AppCompatActivity {
         ButterKnife.bind(this);
         confirmDialog = new SweetAlertDialog(this);
         // Both dialogs are created once here and reused for every list load and row click.
-        progressDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
+        progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         gsonBuilder = new GsonBuilder();
         // Only fields marked with @Expose are serialized, and final, transient and static fields
         // are skipped even if marked. Nulls are written as explicit JSON nulls, so a field left
@@ -604,7 +604,9 @@ public class RecyclerViewActivity2 extends AppCompatActivity {
             recyclerView.setHasFixedSize(true);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+            }
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(mAdapter);
         } else {
@@ -614,7 +616,9 @@ public class RecyclerViewActivity2 extends AppCompatActivity {
             recyclerView.setHasFixedSize(true);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+            }
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(mAdapter);
         }
