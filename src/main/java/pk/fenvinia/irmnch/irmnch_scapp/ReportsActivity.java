@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -214,6 +215,7 @@ public class ReportsActivity extends AppCompatActivity {
             shareScreenshot(imageFile);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Screenshot could not be shared!", Toast.LENGTH_LONG).show();
         }
     }
     @Override

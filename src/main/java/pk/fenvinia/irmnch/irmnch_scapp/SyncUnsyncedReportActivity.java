@@ -15,6 +15,7 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -346,6 +347,7 @@ public class SyncUnsyncedReportActivity extends AppCompatActivity {
             shareScreenshot(path);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Screenshot could not be shared!", Toast.LENGTH_LONG).show();
         }
     }
 
