@@ -2,7 +2,7 @@ package pk.fenvinia.irmnch.irmnch_scapp;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -101,10 +101,11 @@ public class ProfileActivity extends AppCompatActivity implements ImageUtils.Ima
         setUpToolbar();
         imageUtils = new ImageUtils(this);
 
-        // Restores only the displayed image; the bitmap and file_name fields stay unset after
-        // recreation.
-        if (savedInstanceState != null) {
-            Bitmap bitmap = savedInstanceState.getParcelable("image");
+        // Restores the displayed image and file_name from the copy image_attachment wrote; the
+        // bitmap field stays unset after recreation.
+        if (savedInstanceState != null && savedInstanceState.getString("image") != null) {
+            file_name = savedInstanceState.getString("image");
+            Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + File.separator + "ImageAttach" + File.separator + file_name);
             imgChildImage.setImageBitmap(bitmap);
         }
 
@@ -118,11 +119,9 @@ public class ProfileActivity extends AppCompatActivity implements ImageUtils.Ima
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Assumes the image view holds a BitmapDrawable. The key "image" must match the one read
-        // in onCreate.
-        BitmapDrawable drawable = (BitmapDrawable) imgChildImage.getDrawable();
-        Bitmap bitmap = drawable.getBitmap();
-        outState.putParcelable("image", bitmap);
+        // Keeps only the name of the picked image's copy, as a whole bitmap can exceed the limit of
+        // a saved state. The key "image" must match the one read in onCreate.
+        outState.putString("image", file_name);
         super.onSaveInstanceState(outState);
     }
 }
