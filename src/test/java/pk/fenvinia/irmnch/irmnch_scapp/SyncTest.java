@@ -11,8 +11,7 @@ import android.content.Intent;
 import android.content.SyncResult;
 import android.os.Bundle;
 import android.provider.Settings;
-
-import com.sun.net.httpserver.HttpServer;
+import android.view.View;
 
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
@@ -20,6 +19,7 @@ import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobProxy;
 import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.JobCat;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.AdmissionFormModel;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.DeviceInfo;
@@ -155,6 +156,24 @@ public class SyncTest {
                 app().getString(R.string.content_authority), null, new SyncResult());
     }
 
+    /** A server on this machine, now the app's, that gives a token but answers all else with this status and body, counted. */
+    private static HttpServer answering(int status, String answer, AtomicInteger requests) throws Exception {
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", exchange -> {
+            boolean token = exchange.getRequestURI().getPath().equalsIgnoreCase("/Token");
+            byte[] body = (token ? "{\"access_token\":\"fresh\",\"expires_in\":86400}" : answer).getBytes(StandardCharsets.UTF_8);
+            if (!token) {
+                requests.incrementAndGet();
+            }
+            exchange.sendResponseHeaders(token ? 200 : status, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        other.start();
+        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + other.getAddress().getPort() + "/");
+        return other;
+    }
+
     @Test
     public void syncPostsUnsyncedRowsAndPhotosAndMarksThemSynced() throws Exception {
         signedIn();
@@ -217,6 +236,23 @@ public class SyncTest {
     }
 
     @Test
+    public void resyncRefusedByTheServerIsShownAndItsProgressHidden() throws Exception {
+        signedIn();
+        SharedPreferenceHelper.setSharedPreferenceString(app(), "resync_complete_uncompleted_flag", "resync_uncompleted");
+        HttpServer refusing = answering(500, "{\"message\": \"The resync failed.\"}", new AtomicInteger());
+        try {
+            SelectionActivity dashboard = Robolectric.buildActivity(SelectionActivity.class,
+                    new Intent().putExtra("url_string", "")).setup().get();
+            ServerStandIn.idleUntil(() -> "The resync failed.".equals(ShadowToast.getTextOfLatestToast()));
+
+            assertEquals(View.GONE, dashboard.findViewById(R.id.numberbar1).getVisibility());
+            assertEquals(View.GONE, dashboard.findViewById(R.id.tv_resync_message).getVisibility());
+        } finally {
+            refusing.stop(0);
+        }
+    }
+
+    @Test
     public void homeScreenPostsTheDeviceInfo() throws Exception {
         signedIn();
         // a device has an id (Robolectric's has none unless given)
@@ -269,21 +305,8 @@ public class SyncTest {
         unsyncedChild();
         // a server that gives a token but answers each upload with an error object
         AtomicInteger uploads = new AtomicInteger();
-        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        other.createContext("/", exchange -> {
-            boolean token = exchange.getRequestURI().getPath().equalsIgnoreCase("/Token");
-            byte[] answer = (token ? "{\"access_token\":\"fresh\",\"expires_in\":86400}"
-                    : "{\"Message\":\"An error has occurred.\"}").getBytes(StandardCharsets.UTF_8);
-            if (!token) {
-                uploads.incrementAndGet();
-            }
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        other.start();
+        HttpServer other = answering(200, "{\"Message\":\"An error has occurred.\"}", uploads);
         try {
-            System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + other.getAddress().getPort() + "/");
             adapterSync();
             long end = System.currentTimeMillis() + 1500;
             ServerStandIn.idleUntil(() -> System.currentTimeMillis() > end);
