@@ -109,6 +109,10 @@ public class IntakeFormsTest {
 
     /** Screens an 18-month boy of 76 cm and 9 kg with the given oedema and MUAC. */
     private ScreeningFormActivity screen(String oedema, String muac) {
+        return screen("Male", dob, oedema, muac);
+    }
+
+    private ScreeningFormActivity screen(String gender, LocalDate dob, String oedema, String muac) {
         Intent intent = new Intent(app, ScreeningFormActivity.class).putExtra("url_string", "");
         ScreeningFormActivity screen = Robolectric.buildActivity(ScreeningFormActivity.class, intent).setup().get();
         type(screen, R.id.et_child, "Ali Raza");
@@ -117,7 +121,7 @@ public class IntakeFormsTest {
         type(screen, R.id.et_cnic, "3520212345671");
         type(screen, R.id.et_phone, "3001234567");
         type(screen, R.id.et_address, "Street 4, Kasur");
-        pick(screen, R.id.et_gender, "Male");
+        pick(screen, R.id.et_gender, gender);
         click(screen, R.id.et_date_of_birth);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(dob.getYear(), dob.getMonthOfYear() - 1, dob.getDayOfMonth());
@@ -176,6 +180,18 @@ public class IntakeFormsTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(AdmissionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("first", next.getStringExtra("url_string"));
+    }
+
+    @Test
+    public void girlIsScoredOnTheGirlsWeightForAgeChart() {
+        // 3 months, 5.5 kg: between the girls' -1 SD (5.2) and +1 SD (6.6) lines, below the boys' -1 SD line (5.7).
+        ScreeningFormActivity screen = screen("Female", new LocalDate().minusMonths(3), "+2", "");
+        type(screen, R.id.et_weight, "5.5");
+        type(screen, R.id.et_height, "60");
+        confirm(submit(screen, R.id.btn_next, true));
+
+        String key = SharedPreferenceHelper.getSharedPreferenceString(app, "current_patient", null);
+        assertEquals("Normal", PatientDetail.getAllRecords(key).get(0).WFAZScore);
     }
 
     @Test
