@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -560,9 +561,12 @@ public class HistoryActivity extends AppCompatActivity implements AlertDialogRad
         String dietTimeOfMeal = etTimeOfMeal.getText().toString();
         String dietTypeOfMeal = etTypeOfMeal.getText().toString();
 
-        // Every numeric field goes through Integer.parseInt. Family size is the only one the
-        // validator checks, and only for being non-empty, so each field must hold a whole number
-        // when this runs.
+        // Every numeric field goes through Integer.parseInt, so none may be empty. The validator
+        // checks only family size, and only while its group is open.
+        if (familySize.isEmpty() || familyIncome.isEmpty() || numberOfChild.isEmpty() || ageGapBetweenChild.isEmpty()) {
+            Toast.makeText(this, "Please fill the social economic history.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         saveToDB(Integer.parseInt(familySize),
                 Integer.parseInt(familyIncome),
                 sourceIncome,

@@ -375,4 +375,15 @@ public class IntakeFormsTest {
         assertEquals(2, PatientMaster.getPatientRecord(key).NoOfStepsDone);
         assertEquals(AdmissionActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void historyWithAnEmptyNumberIsNotStored() {
+        String key = screenedChild();
+        HistoryActivity form = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        click(form, R.id.ll_socio_eco_group);
+        type(form, R.id.et_family_size, "6");
+        click(form, R.id.btn_submit);
+        assertEquals("Please fill the social economic history.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, HistoryTable.getAllRecords(key).size());
+    }
 }
