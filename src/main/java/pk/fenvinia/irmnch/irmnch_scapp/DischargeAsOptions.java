@@ -69,9 +69,13 @@ public class DischargeAsOptions extends AppCompatActivity {
     @OnClick(R.id.btn_check_up)
     public void onBtnCheckUpClicked() {
 
-        // Assumes the patient has at least one record. The last entry in the list is treated as
-        // the most recent visit.
+        // A patient without any record has no visit to follow up. The last entry in the list is
+        // treated as the most recent visit.
         List<PatientDetail> patientDetailList= PatientDetail.getAllRecords(currentPatientId);
+        if(patientDetailList.isEmpty()){
+            Log.d(TAG, "onBtnCheckUpClicked: no visit");
+            return;
+        }
         PatientDetail lastVisit= patientDetailList.get(patientDetailList.size()-1);
         String lastVisitDate=lastVisit.getVisitDate();
         Log.d(TAG, "onBtnCheckUpClicked: lastVisitDate: "+lastVisitDate);

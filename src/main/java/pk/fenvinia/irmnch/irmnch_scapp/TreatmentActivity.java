@@ -865,7 +865,6 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
                 muacText = "15";
             }
         }
-            muac = Double.parseDouble(muacText);
             // Age is reparsed from the locked age field, which onCreate filled from the date of
             // birth.
             ageInMonths = Integer.parseInt(ageText);
@@ -873,8 +872,8 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
             height = Double.parseDouble(heightText);
 
 
-            // These MUAC checks apply only from 7 months upward.
-            if (ageInMonths > 6) {
+            // These MUAC checks apply from 6 months upward, where MUAC is shown, before it is read.
+            if (ageInMonths >= 6) {
 
                 if (muacText.equals("")) {
                     Toast.makeText(context, "Please write the correct muac", Toast.LENGTH_SHORT).show();
@@ -890,6 +889,7 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
                 }
 
             }
+            muac = Double.parseDouble(muacText);
             // Under 24 months uses the weight-for-length and length-for-age tables. From 24 months
             // on it uses the height-based 2-5 year tables. A gender other than "Male" or "Female"
             // leaves both scores unchanged.

@@ -2,6 +2,7 @@ package pk.fenvinia.irmnch.irmnch_scapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pk.fenvinia.irmnch.irmnch_scapp.Screens.click;
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientDetail;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientDischarge;
@@ -162,6 +164,26 @@ public class FollowUpTest {
         String shown = texts(history.findViewById(R.id.table));
         assertTrue(shown, shown.contains("|" + DateUtility.getCurrentFormattedDate() + "|12|6.6|70.0|None|13.0|Please Select|-2 SD|-2 SD|-1 SD|MAM|"));
         assertTrue(shown, shown.contains("|1|2|V Date|"));
+    }
+
+    @Test
+    public void treatmentWithALoneDotAsMuacAsksForTheMuac() {
+        TreatmentActivity screen = Robolectric.buildActivity(TreatmentActivity.class,
+                new Intent(app, TreatmentActivity.class).putExtra("url_string", "followup")).setup().get();
+        type(screen, R.id.et_weight, "6.6");
+        type(screen, R.id.et_height, "70");
+        type(screen, R.id.et_muac, ".");
+        click(screen, R.id.btn_submit);
+        assertEquals("Please write the correct muac", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, PatientDetail.getAllRecords(KEY).size());
+    }
+
+    @Test
+    public void checkUpOfAChildWithoutVisitsOpensNothing() {
+        SharedPreferenceHelper.setSharedPreferenceString(app, "current_patient", "SC-301-7-01122026-5");
+        DischargeAsOptions options = Robolectric.buildActivity(DischargeAsOptions.class).setup().get();
+        click(options, R.id.btn_check_up);
+        assertNull(shadowOf(options).getNextStartedActivity());
     }
 
     /**
