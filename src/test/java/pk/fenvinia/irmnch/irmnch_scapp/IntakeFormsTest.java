@@ -380,7 +380,7 @@ public class IntakeFormsTest {
     public void historyWithAnEmptyNumberIsNotStored() {
         String key = screenedChild();
         HistoryActivity form = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        click(form, R.id.ll_socio_eco_group);
+        // Family size filled, its group closed again; income, children and age gap left empty.
         type(form, R.id.et_family_size, "6");
         click(form, R.id.btn_submit);
         assertEquals("Please fill the social economic history.", ShadowToast.getTextOfLatestToast());
