@@ -943,10 +943,6 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
                             // appetite for RUTF,Vomits everything,", which cannot be split back
                             // into entries.
                             selected = selected + onClick659Keywords[selectedIndices[i]] + ",";
-                            // Choosing the last option replaces the whole selection text
-                            if (selectedIndices[i] == onClick659Keywords.length - 1) {
-                                selected = "Other";
-                            }
                         }
 
                         if (selectedIndices.length == 0) {

@@ -589,10 +589,6 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
                         for (int i = 0; i < selectedChild659Indices.length; i++) {
 
                             text = text + child659Options[selectedChild659Indices[i]] + ",";
-                            if (selectedChild659Indices[i].intValue() == child659Options.length - 1) {
-                                text = "";
-
-                            }
 
                         }
                         // An empty choice shows the placeholder, which the status logic reads as

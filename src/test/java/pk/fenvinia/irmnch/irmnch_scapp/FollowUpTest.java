@@ -178,6 +178,27 @@ public class FollowUpTest {
         assertEquals(1, PatientDetail.getAllRecords(KEY).size());
     }
 
+    /** Ticks the given danger signs in the field's list and chooses them; the field's text. */
+    static String chooseDangerSigns(Activity screen, int... signs) {
+        click(screen, R.id.et_child_6_59);
+        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
+        for (int sign : signs) {
+            shadowOf(list).clickOnItem(sign);
+        }
+        list.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        return ((EditText) screen.findViewById(R.id.et_child_6_59)).getText().toString();
+    }
+
+    @Test
+    public void theLastDangerSignKeepsTheOthersChosen() {
+        String chosen = "Vomits everything,Conditions requiring IV infusion or NF tube feeding,";
+        assertEquals(chosen, chooseDangerSigns(Robolectric.buildActivity(TreatmentActivity.class,
+                new Intent(app, TreatmentActivity.class).putExtra("url_string", "followup")).setup().get(), 1, 8));
+        assertEquals(chosen, chooseDangerSigns(Robolectric.buildActivity(DischargeReferralActivity.class,
+                new Intent(app, DischargeReferralActivity.class).putExtras(new Bundle())).setup().get(), 1, 8));
+    }
+
     @Test
     public void checkUpOfAChildWithoutVisitsOpensNothing() {
         SharedPreferenceHelper.setSharedPreferenceString(app, "current_patient", "SC-301-7-01122026-5");
