@@ -300,8 +300,11 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
             Utility.goToNextActivityClearBackStack(TreatmentActivity.this, MainActivity.class);
         }
         Snackbar.make(relativelayout, "Data is saved!", Snackbar.LENGTH_LONG).show();
-        // Closing the dialog here also runs the dismiss listener set in showDialogAndSave.
+        // The next screen is started above: the dismiss listener set in showDialogAndSave must not
+        // start the selection screen on top of it, so it is taken off and the screen closed here.
+        confirmDialog.setOnDismissListener(null);
         confirmDialog.cancel();
+        finish();
     }
 
     /**
@@ -311,7 +314,7 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
     private void showDialogAndSave() {
         confirmDialog.setTitleText("Save Data?");
         confirmDialog.setContentText("Are you sure to save the data?");
-        // Runs on any dismissal, whether by the user or by saveToDB, and returns to
+        // Runs when the user dismisses the dialog without saving, and returns to
         // SelectionActivity.
         confirmDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

@@ -150,12 +150,11 @@ public class FollowUpTest {
         // Still in the follow-up list, for the next visit or the discharge.
         assertEquals(KEY, PatientMaster.getListOfChildrenReferToSC().get(0).UniqueKey);
 
-        // Saving opens the main menu on a cleared task; the dialog's dismissal then opens the
-        // selection screen on top of it (the most recent start comes first here).
-        assertEquals(SelectionActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // Saving opens the main menu on a cleared task, and nothing on top of it; before it, the camera.
         Intent main = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals(camera, shadowOf(screen).getNextStartedActivity());
         assertTrue(screen.isFinishing());
 
         // The visits table of the child shows both visits, the new one with its scores.
