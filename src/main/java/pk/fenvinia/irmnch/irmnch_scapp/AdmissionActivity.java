@@ -1062,6 +1062,11 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
             FileUtils.moveFile(compressedFile,childPhotoFile);
         } catch (IOException e) {
             e.printStackTrace();
+            // No photo reached the child's folder: the placeholder stays, so the photo check asks
+            // for a new one instead of saving a path to a missing file.
+            imgChildImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            imgChildImage.setImageResource(R.drawable.pic);
+            return;
         }
         imgChildImage.setImageDrawable(null);
         childPhotoPath = childPhotoFile.getAbsolutePath();

@@ -298,6 +298,16 @@ public class FollowUpTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photoThatCannotBeMovedIntoTheChildsFolderIsAskedForAgain() throws Exception {
+        File taken = new File(Environment.getExternalStorageDirectory(), "SC_Child_Images/" + KEY + "/" + KEY + "-2-d.jpg");
+        assertTrue(new File(taken, "in the way").mkdirs());
+        discharge("8.2", -1);
+        assertEquals("Please capture the child photo.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, PatientDischarge.getAllRecords(KEY).size());
+    }
+
+    @Test
     public void childStillMalnourishedGoesToOtpAndOneWithADangerSignStays() throws Exception {
         // Still below the -2 SD line: discharged to the outpatient programme.
         discharge("6.6", -1);
