@@ -1091,6 +1091,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
             } else {
                 referralArrow.setImageResource(R.drawable.ic_arrow_drop_down_white_36dp);
                 referralArrow.setTag("arrow_down");
+                rlReferralGroup.setVisibility(View.VISIBLE);
             }
         } else {
             referralArrow.setImageResource(R.drawable.ic_arrow_drop_down_white_36dp);

@@ -199,6 +199,19 @@ public class FollowUpTest {
     }
 
     @Test
+    public void referralGroupOpensAgainAfterBeingClosed() {
+        DischargeReferralActivity screen = Robolectric.buildActivity(DischargeReferralActivity.class,
+                new Intent(app, DischargeReferralActivity.class).putExtras(new Bundle())).setup().get();
+        screen.onPositiveClick(1, "et_discharge_as");
+        View group = screen.findViewById(R.id.rl_referral_group);
+        click(screen, R.id.ll_referral_group);
+        click(screen, R.id.ll_referral_group);
+        assertEquals(View.GONE, group.getVisibility());
+        click(screen, R.id.ll_referral_group);
+        assertEquals(View.VISIBLE, group.getVisibility());
+    }
+
+    @Test
     public void checkUpOfAChildWithoutVisitsOpensNothing() {
         SharedPreferenceHelper.setSharedPreferenceString(app, "current_patient", "SC-301-7-01122026-5");
         DischargeAsOptions options = Robolectric.buildActivity(DischargeAsOptions.class).setup().get();
