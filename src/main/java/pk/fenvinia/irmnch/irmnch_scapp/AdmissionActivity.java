@@ -1906,6 +1906,7 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
                 break;
             case "et_oedema":
                 etOedema.setText(oedemaOptions[position]);
+                oedemaIndex = position;
                 break;
             case "et_jaundice":
                 etJaundice.setText(Global.strYesNoArray[position]);

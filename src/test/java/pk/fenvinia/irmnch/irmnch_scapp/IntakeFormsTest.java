@@ -329,6 +329,16 @@ public class IntakeFormsTest {
     }
 
     @Test
+    public void oedemaListReopensOnTheChosenGrade() {
+        screenedChild();
+        AdmissionActivity form = Robolectric.buildActivity(AdmissionActivity.class,
+                new Intent(app, AdmissionActivity.class).putExtra("url_string", "first")).setup().get();
+        pick(form, R.id.et_oedema, "+2");
+        click(form, R.id.et_oedema);
+        assertEquals(3, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
+    }
+
+    @Test
     public void historyIsStoredForTheCurrentChildAndItsAdmissionOpens() {
         String key = screenedChild();
         HistoryActivity form = Robolectric.buildActivity(HistoryActivity.class).setup().get();
