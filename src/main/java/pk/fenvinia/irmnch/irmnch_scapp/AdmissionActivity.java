@@ -958,8 +958,15 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
 
     @Override
     protected void onPause() {
-        imgChildImage.setImageBitmap(null);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Released only here: the photo, or the placeholder the photo check looks for, must still
+        // show when the screen comes back from a pause.
+        imgChildImage.setImageBitmap(null);
+        super.onDestroy();
     }
 
     /* Easy Permissions */

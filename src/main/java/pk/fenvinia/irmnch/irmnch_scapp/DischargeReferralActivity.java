@@ -898,6 +898,9 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
 
     @Override
     protected void onDestroy() {
+        // Released only here: the photo, or the placeholder the photo check looks for, must still
+        // show when the screen comes back from a pause.
+        imgChildImage.setImageBitmap(null);
 
         super.onDestroy();
 
@@ -1160,8 +1163,6 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
 
     @Override
     protected void onPause() {
-
-        imgChildImage.setImageBitmap(null);
 
         super.onPause();
 

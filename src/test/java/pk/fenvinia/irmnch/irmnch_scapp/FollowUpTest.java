@@ -3,6 +3,7 @@ package pk.fenvinia.irmnch.irmnch_scapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pk.fenvinia.irmnch.irmnch_scapp.Screens.click;
@@ -21,6 +22,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -44,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -318,6 +321,23 @@ public class FollowUpTest {
         discharge("8.2", -1);
         assertEquals("Please capture the child photo.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, PatientDischarge.getAllRecords(KEY).size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void switchingAppsKeepsThePlaceholderAndThePhoto() throws Exception {
+        ActivityController<DischargeReferralActivity> controller = Robolectric.buildActivity(DischargeReferralActivity.class,
+                new Intent(app, DischargeReferralActivity.class).putExtras(new Bundle())).setup();
+        ImageView photo = controller.get().findViewById(R.id.img_child_image);
+        Drawable placeholder = photo.getDrawable();
+        controller.pause().resume();
+        assertSame(placeholder, photo.getDrawable());
+
+        takePhoto(controller.get());
+        Drawable taken = photo.getDrawable();
+        controller.pause().resume();
+        assertSame(taken, photo.getDrawable());
+        assertNotNull(((BitmapDrawable) taken).getBitmap());
     }
 
     @Test

@@ -3,6 +3,7 @@ package pk.fenvinia.irmnch.irmnch_scapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,10 +22,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -39,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -336,6 +340,17 @@ public class IntakeFormsTest {
         pick(form, R.id.et_oedema, "+2");
         click(form, R.id.et_oedema);
         assertEquals(3, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
+    }
+
+    @Test
+    public void switchingAppsKeepsThePhotoPlaceholder() {
+        screenedChild();
+        ActivityController<AdmissionActivity> controller = Robolectric.buildActivity(AdmissionActivity.class,
+                new Intent(app, AdmissionActivity.class).putExtra("url_string", "first")).setup();
+        ImageView photo = controller.get().findViewById(R.id.img_child_image);
+        Drawable placeholder = photo.getDrawable();
+        controller.pause().resume();
+        assertSame(placeholder, photo.getDrawable());
     }
 
     @Test
