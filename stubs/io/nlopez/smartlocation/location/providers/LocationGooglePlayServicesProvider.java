@@ -72,6 +72,13 @@ public class LocationGooglePlayServicesProvider {
         }
     }
 
+    /** Ends the updates asked for in start, as the library's provider does. */
+    public void stop() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+    }
+
     public Location getLastLocation(Context context) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location newest = null;

@@ -966,6 +966,8 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
         // Released only here: the photo, or the placeholder the photo check looks for, must still
         // show when the screen comes back from a pause.
         imgChildImage.setImageBitmap(null);
+        // The location updates of the last press end with the screen.
+        if (provider != null) provider.stop();
         super.onDestroy();
     }
 
@@ -975,6 +977,8 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
     public void locationAndContactsTask() {
         if (hasLocationAndContactsPermissions()) {
             // Have permissions, start location updates
+            // A press before this one started updates of its own: they end before new ones start.
+            if (provider != null) provider.stop();
             provider = new LocationGooglePlayServicesProvider();
             provider.setCheckLocationSettings(true);
 
@@ -1562,6 +1566,12 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
         respirationText = etRespiration.getText().toString();
         breastfeedingText = etBreastfeeding.getText().toString();
 
+        // The range rules skip the vitals while their group is closed, and the numbers are parsed
+        // here and in saveToDB.
+        if (temperatureText.isEmpty() || pulseText.isEmpty() || respirationText.isEmpty()) {
+            Toast.makeText(context, "Please fill the vitals.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         temperature = Double.parseDouble(temperatureText);
         Double.parseDouble(respirationText);
 

@@ -676,6 +676,8 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
         if (hasLocationAndContactsPermissions()) {
             // Have permissions, do the thing!
 
+            // A press before this one started updates of its own: they end before new ones start.
+            if (provider != null) provider.stop();
             provider = new LocationGooglePlayServicesProvider();
             provider.setCheckLocationSettings(true);
 
@@ -901,6 +903,8 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
         // Released only here: the photo, or the placeholder the photo check looks for, must still
         // show when the screen comes back from a pause.
         imgChildImage.setImageBitmap(null);
+        // The location updates of the last press end with the screen.
+        if (provider != null) provider.stop();
 
         super.onDestroy();
 

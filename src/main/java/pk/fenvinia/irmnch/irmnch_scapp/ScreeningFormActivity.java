@@ -309,6 +309,13 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
         return diffMonth;
     }
 
+    @Override
+    protected void onDestroy() {
+        // The location updates of the last press end with the screen.
+        if (provider != null) provider.stop();
+        super.onDestroy();
+    }
+
     /**
      * Entry point of the Next button. With permissions it starts location updates and validates
      * the form. Without them it asks first, and EasyPermissions calls this method again once every
@@ -317,6 +324,8 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
     @AfterPermissionGranted(RC_LOCATION_CONTACTS_PERM)
     public void locationAndContactsTask() {
         if (hasLocationAndContactsPermissions()) {
+            // A press before this one started updates of its own: they end before new ones start.
+            if (provider != null) provider.stop();
             provider = new LocationGooglePlayServicesProvider();
             provider.setCheckLocationSettings(true);
             SmartLocation smartLocation = new SmartLocation.Builder(this).logging(true).build();

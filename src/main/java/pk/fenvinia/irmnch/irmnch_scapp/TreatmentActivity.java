@@ -401,6 +401,13 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The location updates of the last press end with the screen.
+        if (provider != null) provider.stop();
+        super.onDestroy();
+    }
+
     /**
      * Submission is gated on both location and contacts permissions. If either is missing they are
      * requested, and the annotation reruns this method once both are granted.
@@ -409,6 +416,8 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
     public void locationAndContactsTask() {
 
         if (hasLocationAndContactsPermissions()) {
+            // A press before this one started updates of its own: they end before new ones start.
+            if (provider != null) provider.stop();
             provider = new LocationGooglePlayServicesProvider();
             provider.setCheckLocationSettings(true);
             // Location fixes arrive asynchronously in onLocationUpdated. Validation below does not

@@ -215,6 +215,22 @@ public class FollowUpTest {
     }
 
     @Test
+    public void eachSubmitEndsTheLocationUpdatesOfTheSubmitBefore() {
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        TreatmentActivity treatment = Robolectric.buildActivity(TreatmentActivity.class,
+                new Intent(app, TreatmentActivity.class).putExtra("url_string", "followup")).setup().get();
+        click(treatment, R.id.btn_submit);
+        click(treatment, R.id.btn_submit);
+        assertEquals(1, shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+
+        DischargeReferralActivity discharge = Robolectric.buildActivity(DischargeReferralActivity.class,
+                new Intent(app, DischargeReferralActivity.class).putExtras(new Bundle())).setup().get();
+        click(discharge, R.id.btn_submit);
+        click(discharge, R.id.btn_submit);
+        assertEquals(2, shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+    }
+
+    @Test
     public void checkUpOfAChildWithoutVisitsOpensNothing() {
         SharedPreferenceHelper.setSharedPreferenceString(app, "current_patient", "SC-301-7-01122026-5");
         DischargeAsOptions options = Robolectric.buildActivity(DischargeAsOptions.class).setup().get();

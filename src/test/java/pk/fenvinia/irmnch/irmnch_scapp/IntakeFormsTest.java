@@ -199,6 +199,23 @@ public class IntakeFormsTest {
     }
 
     @Test
+    public void eachPressEndsTheLocationUpdatesOfThePressBefore() {
+        ScreeningFormActivity screen = screen("None", "11");
+        submit(screen, R.id.btn_next, false);
+        submit(screen, R.id.btn_next, false);
+        assertEquals(1, shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+
+        screenedChild();
+        AdmissionActivity form = Robolectric.buildActivity(AdmissionActivity.class,
+                new Intent(app, AdmissionActivity.class).putExtra("url_string", "first")).setup().get();
+        submit(form, R.id.btn_submit, false);
+        submit(form, R.id.btn_submit, false);
+        assertEquals(2, shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+        // Submitted with the vitals group closed and empty.
+        assertEquals("Please fill the vitals.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void readmittedDefaulterKeepsThePhoneAndPointsBackToTheLastNumber() {
         confirm(submit(screen("+2", "13"), R.id.btn_next, true));
         String last = SharedPreferenceHelper.getSharedPreferenceString(app, "current_patient", null);
