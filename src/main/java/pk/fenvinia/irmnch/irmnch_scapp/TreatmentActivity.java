@@ -779,7 +779,8 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-
+        // Forward results to EasyPermissions, which reruns the submit once both are granted
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         imageUtils.request_permission_result(requestCode, permissions, grantResults);
 
     }
