@@ -958,8 +958,17 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
 
     @Override
     protected void onPause() {
-        imgChildImage.setImageBitmap(null);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Released only here: the photo, or the placeholder the photo check looks for, must still
+        // show when the screen comes back from a pause.
+        imgChildImage.setImageBitmap(null);
+        // The location updates of the last press end with the screen.
+        if (provider != null) provider.stop();
+        super.onDestroy();
     }
 
     /* Easy Permissions */
@@ -968,6 +977,8 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
     public void locationAndContactsTask() {
         if (hasLocationAndContactsPermissions()) {
             // Have permissions, start location updates
+            // A press before this one started updates of its own: they end before new ones start.
+            if (provider != null) provider.stop();
             provider = new LocationGooglePlayServicesProvider();
             provider.setCheckLocationSettings(true);
 
@@ -1062,6 +1073,11 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
             FileUtils.moveFile(compressedFile,childPhotoFile);
         } catch (IOException e) {
             e.printStackTrace();
+            // No photo reached the child's folder: the placeholder stays, so the photo check asks
+            // for a new one instead of saving a path to a missing file.
+            imgChildImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            imgChildImage.setImageResource(R.drawable.pic);
+            return;
         }
         imgChildImage.setImageDrawable(null);
         childPhotoPath = childPhotoFile.getAbsolutePath();
@@ -1550,6 +1566,12 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
         respirationText = etRespiration.getText().toString();
         breastfeedingText = etBreastfeeding.getText().toString();
 
+        // The range rules skip the vitals while their group is closed, and the numbers are parsed
+        // here and in saveToDB.
+        if (temperatureText.isEmpty() || pulseText.isEmpty() || respirationText.isEmpty()) {
+            Toast.makeText(context, "Please fill the vitals.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         temperature = Double.parseDouble(temperatureText);
         Double.parseDouble(respirationText);
 
@@ -1901,6 +1923,7 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
                 break;
             case "et_oedema":
                 etOedema.setText(oedemaOptions[position]);
+                oedemaIndex = position;
                 break;
             case "et_jaundice":
                 etJaundice.setText(Global.strYesNoArray[position]);

@@ -385,6 +385,11 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
             FileUtils.moveFile(compressedFile, photoFile);
         } catch (IOException e) {
             e.printStackTrace();
+            // No photo reached the child's folder: the placeholder stays, so the photo check asks
+            // for a new one instead of saving a path to a missing file.
+            imgChildImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            imgChildImage.setImageResource(R.drawable.pic);
+            return;
         }
 
         imgChildImage.setImageDrawable(null);
@@ -671,6 +676,8 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
         if (hasLocationAndContactsPermissions()) {
             // Have permissions, do the thing!
 
+            // A press before this one started updates of its own: they end before new ones start.
+            if (provider != null) provider.stop();
             provider = new LocationGooglePlayServicesProvider();
             provider.setCheckLocationSettings(true);
 
@@ -893,6 +900,11 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
 
     @Override
     protected void onDestroy() {
+        // Released only here: the photo, or the placeholder the photo check looks for, must still
+        // show when the screen comes back from a pause.
+        imgChildImage.setImageBitmap(null);
+        // The location updates of the last press end with the screen.
+        if (provider != null) provider.stop();
 
         super.onDestroy();
 
@@ -943,10 +955,6 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
                             // appetite for RUTF,Vomits everything,", which cannot be split back
                             // into entries.
                             selected = selected + onClick659Keywords[selectedIndices[i]] + ",";
-                            // Choosing the last option replaces the whole selection text
-                            if (selectedIndices[i] == onClick659Keywords.length - 1) {
-                                selected = "Other";
-                            }
                         }
 
                         if (selectedIndices.length == 0) {
@@ -1090,6 +1098,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
             } else {
                 referralArrow.setImageResource(R.drawable.ic_arrow_drop_down_white_36dp);
                 referralArrow.setTag("arrow_down");
+                rlReferralGroup.setVisibility(View.VISIBLE);
             }
         } else {
             referralArrow.setImageResource(R.drawable.ic_arrow_drop_down_white_36dp);
@@ -1158,8 +1167,6 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
 
     @Override
     protected void onPause() {
-
-        imgChildImage.setImageBitmap(null);
 
         super.onPause();
 

@@ -300,8 +300,11 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
             Utility.goToNextActivityClearBackStack(TreatmentActivity.this, MainActivity.class);
         }
         Snackbar.make(relativelayout, "Data is saved!", Snackbar.LENGTH_LONG).show();
-        // Closing the dialog here also runs the dismiss listener set in showDialogAndSave.
+        // The next screen is started above: the dismiss listener set in showDialogAndSave must not
+        // start the selection screen on top of it, so it is taken off and the screen closed here.
+        confirmDialog.setOnDismissListener(null);
         confirmDialog.cancel();
+        finish();
     }
 
     /**
@@ -311,7 +314,7 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
     private void showDialogAndSave() {
         confirmDialog.setTitleText("Save Data?");
         confirmDialog.setContentText("Are you sure to save the data?");
-        // Runs on any dismissal, whether by the user or by saveToDB, and returns to
+        // Runs when the user dismisses the dialog without saving, and returns to
         // SelectionActivity.
         confirmDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -398,6 +401,13 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The location updates of the last press end with the screen.
+        if (provider != null) provider.stop();
+        super.onDestroy();
+    }
+
     /**
      * Submission is gated on both location and contacts permissions. If either is missing they are
      * requested, and the annotation reruns this method once both are granted.
@@ -406,6 +416,8 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
     public void locationAndContactsTask() {
 
         if (hasLocationAndContactsPermissions()) {
+            // A press before this one started updates of its own: they end before new ones start.
+            if (provider != null) provider.stop();
             provider = new LocationGooglePlayServicesProvider();
             provider.setCheckLocationSettings(true);
             // Location fixes arrive asynchronously in onLocationUpdated. Validation below does not
@@ -589,10 +601,6 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
                         for (int i = 0; i < selectedChild659Indices.length; i++) {
 
                             text = text + child659Options[selectedChild659Indices[i]] + ",";
-                            if (selectedChild659Indices[i].intValue() == child659Options.length - 1) {
-                                text = "";
-
-                            }
 
                         }
                         // An empty choice shows the placeholder, which the status logic reads as
@@ -771,7 +779,8 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-
+        // Forward results to EasyPermissions, which reruns the submit once both are granted
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         imageUtils.request_permission_result(requestCode, permissions, grantResults);
 
     }
@@ -865,7 +874,6 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
                 muacText = "15";
             }
         }
-            muac = Double.parseDouble(muacText);
             // Age is reparsed from the locked age field, which onCreate filled from the date of
             // birth.
             ageInMonths = Integer.parseInt(ageText);
@@ -873,8 +881,8 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
             height = Double.parseDouble(heightText);
 
 
-            // These MUAC checks apply only from 7 months upward.
-            if (ageInMonths > 6) {
+            // These MUAC checks apply from 6 months upward, where MUAC is shown, before it is read.
+            if (ageInMonths >= 6) {
 
                 if (muacText.equals("")) {
                     Toast.makeText(context, "Please write the correct muac", Toast.LENGTH_SHORT).show();
@@ -890,6 +898,7 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
                 }
 
             }
+            muac = Double.parseDouble(muacText);
             // Under 24 months uses the weight-for-length and length-for-age tables. From 24 months
             // on it uses the height-based 2-5 year tables. A gender other than "Male" or "Female"
             // leaves both scores unchanged.

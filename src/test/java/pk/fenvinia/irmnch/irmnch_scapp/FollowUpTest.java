@@ -2,6 +2,8 @@ package pk.fenvinia.irmnch.irmnch_scapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pk.fenvinia.irmnch.irmnch_scapp.Screens.click;
@@ -20,6 +22,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -43,8 +46,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientDetail;
 import pk.fenvinia.irmnch.irmnch_scapp.aamodel.PatientDischarge;
@@ -148,12 +154,11 @@ public class FollowUpTest {
         // Still in the follow-up list, for the next visit or the discharge.
         assertEquals(KEY, PatientMaster.getListOfChildrenReferToSC().get(0).UniqueKey);
 
-        // Saving opens the main menu on a cleared task; the dialog's dismissal then opens the
-        // selection screen on top of it (the most recent start comes first here).
-        assertEquals(SelectionActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // Saving opens the main menu on a cleared task, and nothing on top of it; before it, the camera.
         Intent main = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals(camera, shadowOf(screen).getNextStartedActivity());
         assertTrue(screen.isFinishing());
 
         // The visits table of the child shows both visits, the new one with its scores.
@@ -162,6 +167,90 @@ public class FollowUpTest {
         String shown = texts(history.findViewById(R.id.table));
         assertTrue(shown, shown.contains("|" + DateUtility.getCurrentFormattedDate() + "|12|6.6|70.0|None|13.0|Please Select|-2 SD|-2 SD|-1 SD|MAM|"));
         assertTrue(shown, shown.contains("|1|2|V Date|"));
+    }
+
+    @Test
+    public void treatmentWithALoneDotAsMuacAsksForTheMuac() {
+        TreatmentActivity screen = Robolectric.buildActivity(TreatmentActivity.class,
+                new Intent(app, TreatmentActivity.class).putExtra("url_string", "followup")).setup().get();
+        type(screen, R.id.et_weight, "6.6");
+        type(screen, R.id.et_height, "70");
+        type(screen, R.id.et_muac, ".");
+        click(screen, R.id.btn_submit);
+        assertEquals("Please write the correct muac", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, PatientDetail.getAllRecords(KEY).size());
+    }
+
+    /** Ticks the given danger signs in the field's list and chooses them; the field's text. */
+    static String chooseDangerSigns(Activity screen, int... signs) {
+        click(screen, R.id.et_child_6_59);
+        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
+        for (int sign : signs) {
+            shadowOf(list).clickOnItem(sign);
+        }
+        list.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        return ((EditText) screen.findViewById(R.id.et_child_6_59)).getText().toString();
+    }
+
+    @Test
+    public void theLastDangerSignKeepsTheOthersChosen() {
+        String chosen = "Vomits everything,Conditions requiring IV infusion or NF tube feeding,";
+        assertEquals(chosen, chooseDangerSigns(Robolectric.buildActivity(TreatmentActivity.class,
+                new Intent(app, TreatmentActivity.class).putExtra("url_string", "followup")).setup().get(), 1, 8));
+        assertEquals(chosen, chooseDangerSigns(Robolectric.buildActivity(DischargeReferralActivity.class,
+                new Intent(app, DischargeReferralActivity.class).putExtras(new Bundle())).setup().get(), 1, 8));
+    }
+
+    @Test
+    public void referralGroupOpensAgainAfterBeingClosed() {
+        DischargeReferralActivity screen = Robolectric.buildActivity(DischargeReferralActivity.class,
+                new Intent(app, DischargeReferralActivity.class).putExtras(new Bundle())).setup().get();
+        screen.onPositiveClick(1, "et_discharge_as");
+        View group = screen.findViewById(R.id.rl_referral_group);
+        click(screen, R.id.ll_referral_group);
+        click(screen, R.id.ll_referral_group);
+        assertEquals(View.GONE, group.getVisibility());
+        click(screen, R.id.ll_referral_group);
+        assertEquals(View.VISIBLE, group.getVisibility());
+    }
+
+    @Test
+    public void eachSubmitEndsTheLocationUpdatesOfTheSubmitBefore() {
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        TreatmentActivity treatment = Robolectric.buildActivity(TreatmentActivity.class,
+                new Intent(app, TreatmentActivity.class).putExtra("url_string", "followup")).setup().get();
+        click(treatment, R.id.btn_submit);
+        click(treatment, R.id.btn_submit);
+        assertEquals(1, shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+
+        DischargeReferralActivity discharge = Robolectric.buildActivity(DischargeReferralActivity.class,
+                new Intent(app, DischargeReferralActivity.class).putExtras(new Bundle())).setup().get();
+        click(discharge, R.id.btn_submit);
+        click(discharge, R.id.btn_submit);
+        assertEquals(2, shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+    }
+
+    @Test
+    public void locationGrantedAfterSubmitCarriesTheSubmitOn() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS);
+        TreatmentActivity screen = Robolectric.buildActivity(TreatmentActivity.class,
+                new Intent(app, TreatmentActivity.class).putExtra("url_string", "followup")).setup().get();
+        click(screen, R.id.btn_submit);
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(1, shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+    }
+
+    @Test
+    public void checkUpOfAChildWithoutVisitsOpensNothing() {
+        SharedPreferenceHelper.setSharedPreferenceString(app, "current_patient", "SC-301-7-01122026-5");
+        DischargeAsOptions options = Robolectric.buildActivity(DischargeAsOptions.class).setup().get();
+        click(options, R.id.btn_check_up);
+        assertNull(shadowOf(options).getNextStartedActivity());
     }
 
     /**
@@ -253,6 +342,33 @@ public class FollowUpTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(SelectionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("new", next.getStringExtra("url_string"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photoThatCannotBeMovedIntoTheChildsFolderIsAskedForAgain() throws Exception {
+        File taken = new File(Environment.getExternalStorageDirectory(), "SC_Child_Images/" + KEY + "/" + KEY + "-2-d.jpg");
+        assertTrue(new File(taken, "in the way").mkdirs());
+        discharge("8.2", -1);
+        assertEquals("Please capture the child photo.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, PatientDischarge.getAllRecords(KEY).size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void switchingAppsKeepsThePlaceholderAndThePhoto() throws Exception {
+        ActivityController<DischargeReferralActivity> controller = Robolectric.buildActivity(DischargeReferralActivity.class,
+                new Intent(app, DischargeReferralActivity.class).putExtras(new Bundle())).setup();
+        ImageView photo = controller.get().findViewById(R.id.img_child_image);
+        Drawable placeholder = photo.getDrawable();
+        controller.pause().resume();
+        assertSame(placeholder, photo.getDrawable());
+
+        takePhoto(controller.get());
+        Drawable taken = photo.getDrawable();
+        controller.pause().resume();
+        assertSame(taken, photo.getDrawable());
+        assertNotNull(((BitmapDrawable) taken).getBitmap());
     }
 
     @Test

@@ -3,6 +3,7 @@ package pk.fenvinia.irmnch.irmnch_scapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,10 +22,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -39,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -109,6 +113,10 @@ public class IntakeFormsTest {
 
     /** Screens an 18-month boy of 76 cm and 9 kg with the given oedema and MUAC. */
     private ScreeningFormActivity screen(String oedema, String muac) {
+        return screen("Male", dob, oedema, muac);
+    }
+
+    private ScreeningFormActivity screen(String gender, LocalDate dob, String oedema, String muac) {
         Intent intent = new Intent(app, ScreeningFormActivity.class).putExtra("url_string", "");
         ScreeningFormActivity screen = Robolectric.buildActivity(ScreeningFormActivity.class, intent).setup().get();
         type(screen, R.id.et_child, "Ali Raza");
@@ -117,7 +125,7 @@ public class IntakeFormsTest {
         type(screen, R.id.et_cnic, "3520212345671");
         type(screen, R.id.et_phone, "3001234567");
         type(screen, R.id.et_address, "Street 4, Kasur");
-        pick(screen, R.id.et_gender, "Male");
+        pick(screen, R.id.et_gender, gender);
         click(screen, R.id.et_date_of_birth);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(dob.getYear(), dob.getMonthOfYear() - 1, dob.getDayOfMonth());
@@ -176,6 +184,35 @@ public class IntakeFormsTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(AdmissionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("first", next.getStringExtra("url_string"));
+    }
+
+    @Test
+    public void girlIsScoredOnTheGirlsWeightForAgeChart() {
+        // 3 months, 5.5 kg: between the girls' -1 SD (5.2) and +1 SD (6.6) lines, below the boys' -1 SD line (5.7).
+        ScreeningFormActivity screen = screen("Female", new LocalDate().minusMonths(3), "+2", "");
+        type(screen, R.id.et_weight, "5.5");
+        type(screen, R.id.et_height, "60");
+        confirm(submit(screen, R.id.btn_next, true));
+
+        String key = SharedPreferenceHelper.getSharedPreferenceString(app, "current_patient", null);
+        assertEquals("Normal", PatientDetail.getAllRecords(key).get(0).WFAZScore);
+    }
+
+    @Test
+    public void eachPressEndsTheLocationUpdatesOfThePressBefore() {
+        ScreeningFormActivity screen = screen("None", "11");
+        submit(screen, R.id.btn_next, false);
+        submit(screen, R.id.btn_next, false);
+        assertEquals(1, shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+
+        screenedChild();
+        AdmissionActivity form = Robolectric.buildActivity(AdmissionActivity.class,
+                new Intent(app, AdmissionActivity.class).putExtra("url_string", "first")).setup().get();
+        submit(form, R.id.btn_submit, false);
+        submit(form, R.id.btn_submit, false);
+        assertEquals(2, shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+        // Submitted with the vitals group closed and empty.
+        assertEquals("Please fill the vitals.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -313,6 +350,27 @@ public class IntakeFormsTest {
     }
 
     @Test
+    public void oedemaListReopensOnTheChosenGrade() {
+        screenedChild();
+        AdmissionActivity form = Robolectric.buildActivity(AdmissionActivity.class,
+                new Intent(app, AdmissionActivity.class).putExtra("url_string", "first")).setup().get();
+        pick(form, R.id.et_oedema, "+2");
+        click(form, R.id.et_oedema);
+        assertEquals(3, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
+    }
+
+    @Test
+    public void switchingAppsKeepsThePhotoPlaceholder() {
+        screenedChild();
+        ActivityController<AdmissionActivity> controller = Robolectric.buildActivity(AdmissionActivity.class,
+                new Intent(app, AdmissionActivity.class).putExtra("url_string", "first")).setup();
+        ImageView photo = controller.get().findViewById(R.id.img_child_image);
+        Drawable placeholder = photo.getDrawable();
+        controller.pause().resume();
+        assertSame(placeholder, photo.getDrawable());
+    }
+
+    @Test
     public void historyIsStoredForTheCurrentChildAndItsAdmissionOpens() {
         String key = screenedChild();
         HistoryActivity form = Robolectric.buildActivity(HistoryActivity.class).setup().get();
@@ -358,5 +416,16 @@ public class IntakeFormsTest {
         assertEquals(new DateTime().toString("dd-MM-yyyy"), row.Date);
         assertEquals(2, PatientMaster.getPatientRecord(key).NoOfStepsDone);
         assertEquals(AdmissionActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void historyWithAnEmptyNumberIsNotStored() {
+        String key = screenedChild();
+        HistoryActivity form = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        // Family size filled, its group closed again; income, children and age gap left empty.
+        type(form, R.id.et_family_size, "6");
+        click(form, R.id.btn_submit);
+        assertEquals("Please fill the social economic history.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, HistoryTable.getAllRecords(key).size());
     }
 }
