@@ -1517,7 +1517,7 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
 
     @OnTextChanged(value = R.id.et_nutrition,
             callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    void afterReferredBy(Editable text) {
+    void afterNutritionChanged(Editable text) {
         // The treatment amount field shows only once a nutrition product other than "Please
         // Select" is chosen.
         if (text.toString().equals("Please Select")) {

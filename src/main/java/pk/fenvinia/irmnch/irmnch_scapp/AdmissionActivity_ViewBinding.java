@@ -241,7 +241,7 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
     target.tvDiagnosisDescription = Utils.findRequiredViewAsType(source, R.id.tv_diagnosis_description, "field 'tvDiagnosisDescription'", TextView.class);
     // et_nutrition is bound to a field, a click handler and a text watcher. The description string
     // names all three only so that a lookup failure reports everything that depends on this id.
-    view = Utils.findRequiredView(source, R.id.et_nutrition, "field 'etNutrition', method 'onEtNutritionClicked', and method 'afterReferredBy'");
+    view = Utils.findRequiredView(source, R.id.et_nutrition, "field 'etNutrition', method 'onEtNutritionClicked', and method 'afterNutritionChanged'");
     target.etNutrition = Utils.castView(view, R.id.et_nutrition, "field 'etNutrition'", EditText.class);
     etNutritionClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -264,10 +264,10 @@ public class AdmissionActivity_ViewBinding implements Unbinder {
 
       // Only afterTextChanged is forwarded. It fires for user typing and also for setText calls on
       // et_nutrition, including any made from onEtNutritionClicked. The Editable passed on is the
-      // live buffer, so editing it inside afterReferredBy fires this watcher again.
+      // live buffer, so editing it inside afterNutritionChanged fires this watcher again.
       @Override
       public void afterTextChanged(Editable editable) {
-        target.afterReferredBy(editable);
+        target.afterNutritionChanged(editable);
       }
     };
     ((TextView) view).addTextChangedListener(etNutritionTextWatcher);
