@@ -1212,41 +1212,41 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
             PatientMaster.updatePMFromUnfilledForm(currentPatientUk, status, referTo, visitCount, 2, timestamp, 1, timestamp, 0, 1);
             PatientDetail.updatePDFromUnfilledForm(currentPatientUk, 1, timestamp, timestamp,0, 1);
         } else if (visitType.equals("followup")) {
-            PatientDetail rapidFormModel1 = new PatientDetail();
+            PatientDetail followUpDetail = new PatientDetail();
 
-            rapidFormModel1.AgeInMonths = ageInMonths;
-            rapidFormModel1.PatientId = patientId;
-            rapidFormModel1.Weight = weight;
-            rapidFormModel1.Muac = muac;
-            rapidFormModel1.Height = height;
-            rapidFormModel1.Oedema = oedemaText;
-            rapidFormModel1.Child6To59 = child659Text;
-            rapidFormModel1.ChildPhotoPath = childPhotoPath;
-            rapidFormModel1.Status = status;
-            rapidFormModel1.IsSync = 0;
-            rapidFormModel1.IsUpdate = 0;
-            rapidFormModel1.Count = visitCount;
+            followUpDetail.AgeInMonths = ageInMonths;
+            followUpDetail.PatientId = patientId;
+            followUpDetail.Weight = weight;
+            followUpDetail.Muac = muac;
+            followUpDetail.Height = height;
+            followUpDetail.Oedema = oedemaText;
+            followUpDetail.Child6To59 = child659Text;
+            followUpDetail.ChildPhotoPath = childPhotoPath;
+            followUpDetail.Status = status;
+            followUpDetail.IsSync = 0;
+            followUpDetail.IsUpdate = 0;
+            followUpDetail.Count = visitCount;
 
-            rapidFormModel1.UniqueKey = uniqueKey;
+            followUpDetail.UniqueKey = uniqueKey;
             // The follow-up detail row uses the same "<key>-<visitCount>" record key as the
             // admission record saved above, so the two can be matched.
-            rapidFormModel1.UniqueKeyRecord = uniqueKey + "-" + visitCount;
-            rapidFormModel1.WFAZScore = wfaZScore;
-            rapidFormModel1.WFHOrLZScore = wfhZScore;
-            rapidFormModel1.LOrHFAZScore = lfaZScore;
-            rapidFormModel1.VisitDate = DateUtility.getCurrentFormattedDate();
-            rapidFormModel1.ReferTo = referTo;
-            rapidFormModel1.Timestamp = timestamp;
-            rapidFormModel1.Latitude = Double.toString(latitude);
-            rapidFormModel1.Longitude = Double.toString(longitude);
-            rapidFormModel1.OTPOrSC = Global.SC;
+            followUpDetail.UniqueKeyRecord = uniqueKey + "-" + visitCount;
+            followUpDetail.WFAZScore = wfaZScore;
+            followUpDetail.WFHOrLZScore = wfhZScore;
+            followUpDetail.LOrHFAZScore = lfaZScore;
+            followUpDetail.VisitDate = DateUtility.getCurrentFormattedDate();
+            followUpDetail.ReferTo = referTo;
+            followUpDetail.Timestamp = timestamp;
+            followUpDetail.Latitude = Double.toString(latitude);
+            followUpDetail.Longitude = Double.toString(longitude);
+            followUpDetail.OTPOrSC = Global.SC;
             Log.d(TAG, "saveToDB: deviceIMEI: " + deviceIMEI);
-            rapidFormModel1.DeviceIMEI = deviceIMEI;
-            rapidFormModel1.CreatedBy = lhv.CreatedBy;
+            followUpDetail.DeviceIMEI = deviceIMEI;
+            followUpDetail.CreatedBy = lhv.CreatedBy;
 
-            rapidFormModel1.FacilityId = facilityId;
+            followUpDetail.FacilityId = facilityId;
 
-            rapidFormModel1.save();
+            followUpDetail.save();
 
             PatientMaster.updatePMAfterFollowUp(currentPatientUk, status, referTo, visitCount, 2, timestamp, 0, 1);
         }
