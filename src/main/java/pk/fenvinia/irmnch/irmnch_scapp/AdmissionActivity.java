@@ -457,7 +457,7 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
      * them when reopened.
      */
     Integer[] q42SelectedIndices = new Integer[]{};
-    String breastfeedingText, ageOfWeaningText, weaningFoodText, nutritionText, nutritionValueText, feedingText;
+    String breastfeedingText, ageOfWeaningText, weaningFoodText, earlyInitiationText, exclusiveBfText, feedingText;
     String vaccinationStatusText;
     String handwashingText;
     String toiletText;
@@ -1195,8 +1195,8 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
         rapidFormModel.ChildVaccinationStatus = vaccinationStatusText;
 
         /* Related to IYCF practices group */
-        rapidFormModel.EarlyInitiationOfBfWithinHourOfBirth = nutritionText;
-        rapidFormModel.ExclusivelyBreastfeedingForSixMonth = nutritionValueText;
+        rapidFormModel.EarlyInitiationOfBfWithinHourOfBirth = earlyInitiationText;
+        rapidFormModel.ExclusivelyBreastfeedingForSixMonth = exclusiveBfText;
         rapidFormModel.Feeding = feedingText;
         rapidFormModel.AgeOfWeaning = ageOfWeaningText;
         rapidFormModel.WeaningFood = weaningFoodText;
@@ -1610,8 +1610,8 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
         waterSupplyText = etWaterSupply.getText().toString();
         handwashingText = etHandwashingBeforeFeedingChild.getText().toString();
         vaccinationStatusText = etChildVaccinationStatus.getText().toString();
-        nutritionText = etEarlyInitiationOfBfWithinHourOfBirth.getText().toString();
-        nutritionValueText = etExclusivelyBreastfeedingForSixMonth.getText().toString();
+        earlyInitiationText = etEarlyInitiationOfBfWithinHourOfBirth.getText().toString();
+        exclusiveBfText = etExclusivelyBreastfeedingForSixMonth.getText().toString();
         feedingText = etFeeding.getText().toString();
         ageOfWeaningText = etAgeOfWeaning.getText().toString();
         weaningFoodText = etWeaningFood.getText().toString();
