@@ -1042,13 +1042,13 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
         // Photos are kept under external storage in SC_Child_Images/<uniqueKey>/. For example, the
         // file is "P7-3.jpg" for patient key "P7" on visit 3, with the extension taken from the
         // captured file.
-        File try_file = new File(Environment.getExternalStorageDirectory() + "/SC_Child_Images/" + uniqueKey + "/");
-        if (!try_file.exists()) {
-            try_file.mkdirs();
+        File childImageFolder = new File(Environment.getExternalStorageDirectory() + "/SC_Child_Images/" + uniqueKey + "/");
+        if (!childImageFolder.exists()) {
+            childImageFolder.mkdirs();
         }
         String extension = FilenameUtils.getExtension(sourcePath);
         photoFileName = currentPatientUk + "-" + visitCount + "." + extension;
-        String photoPath2 = try_file.getPath() + "/" + photoFileName;
+        String finalPhotoPath = childImageFolder.getPath() + "/" + photoFileName;
 
         compressedFile = new File(imageFile.getFile().getAbsolutePath());
         try {
@@ -1058,12 +1058,12 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
             compressedFile = new Compressor(this)
                     .setQuality(50)
                     .setCompressFormat(Bitmap.CompressFormat.PNG)
-                    .setDestinationDirectoryPath(try_file.getPath())
+                    .setDestinationDirectoryPath(childImageFolder.getPath())
                     .compressToFile(compressedFile);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        childPhotoFile = new File(photoPath2);
+        childPhotoFile = new File(finalPhotoPath);
         // Commons IO moveFile refuses to overwrite an existing destination. A retake for the same
         // visit therefore deletes the earlier photo first.
         if (childPhotoFile.exists()) {
