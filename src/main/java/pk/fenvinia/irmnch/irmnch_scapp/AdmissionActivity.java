@@ -582,8 +582,6 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
                         // only checks this text against "None" and "Please Select".
                         for (int i = 0; i < q42SelectedIndices.length; i++) {
                             text = text + childSymptomOptions[q42SelectedIndices[i]] + ",";
-                            q42SelectedIndices[i].intValue();
-                            int length = childSymptomOptions.length;
                         }
                         // An empty selection writes "Please Select" back, which the status logic
                         // treats the same as no complication.
@@ -1368,7 +1366,6 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
         }
 
         // Getting previous data
-        long pdId = pd.getId();
         patientId = pd.getPatientId();
 
         //Hiding muac if age is less than 6
