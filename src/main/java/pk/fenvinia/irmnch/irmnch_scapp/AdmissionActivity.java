@@ -1427,8 +1427,8 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
         }
     }
 
-    private void setGroupVisibility(boolean b) {
-        if (b) {
+    private void setGroupVisibility(boolean firstVisit) {
+        if (firstVisit) {
             llSocioEcoGroup.setVisibility(View.GONE);
             llVaccinationGroup.setVisibility(View.GONE);
             llIycfGroup.setVisibility(View.GONE);
