@@ -601,8 +601,7 @@ public class AdmissionFormModel extends Model {
     public static int getCountOfAllRecords() {
         // The count comes from loading every row as an object and taking the list size. The
         // ordering has no effect on the result.
-        List list = new Select().from(AdmissionFormModel.class).orderBy("Id ASC").execute();
-        return list.size();
+        return new Select().from(AdmissionFormModel.class).orderBy("Id ASC").execute().size();
     }
 
     /**
