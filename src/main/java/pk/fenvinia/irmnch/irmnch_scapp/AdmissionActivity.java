@@ -1096,113 +1096,113 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
     }
 
     private void saveToDB() {
-        AdmissionFormModel rapidFormModel = new AdmissionFormModel();
-        rapidFormModel.AgeInMonths = ageInMonths;
-        rapidFormModel.Muac = muac;
-        rapidFormModel.Weight = weight;
-        rapidFormModel.WFHOrLZScore = wfhZScore;
-        rapidFormModel.Oedema = oedemaText;
-        rapidFormModel.Temperature = temperature;
+        AdmissionFormModel admissionForm = new AdmissionFormModel();
+        admissionForm.AgeInMonths = ageInMonths;
+        admissionForm.Muac = muac;
+        admissionForm.Weight = weight;
+        admissionForm.WFHOrLZScore = wfhZScore;
+        admissionForm.Oedema = oedemaText;
+        admissionForm.Temperature = temperature;
         // Pulse and respiration are parsed as whole numbers here. Text such as "72.5" would throw
         // NumberFormatException at save time.
-        rapidFormModel.Pulse = Integer.parseInt(pulseText);
-        rapidFormModel.Respiration = Integer.parseInt(respirationText);
-        rapidFormModel.Anemia = anemiaText;
-        rapidFormModel.Jaundice = jaundiceText;
-        rapidFormModel.Dehydration = dehydrationText;
-        rapidFormModel.Child6To59 = child659Text;
+        admissionForm.Pulse = Integer.parseInt(pulseText);
+        admissionForm.Respiration = Integer.parseInt(respirationText);
+        admissionForm.Anemia = anemiaText;
+        admissionForm.Jaundice = jaundiceText;
+        admissionForm.Dehydration = dehydrationText;
+        admissionForm.Child6To59 = child659Text;
 
-        rapidFormModel.DiagnosisDescription = diagnosisText;
+        admissionForm.DiagnosisDescription = diagnosisText;
 
-        rapidFormModel.NutritionTreatmentHeader = nutritionTreatmentHeader;
-        rapidFormModel.NutritionTreatmentValue = nutritionTreatmentValue;
-        rapidFormModel.Resomal = resomalText;
+        admissionForm.NutritionTreatmentHeader = nutritionTreatmentHeader;
+        admissionForm.NutritionTreatmentValue = nutritionTreatmentValue;
+        admissionForm.Resomal = resomalText;
 
-        rapidFormModel.Medicine1Name = medicine1Name;
-        rapidFormModel.Medicine1Value = medicine1Value;
-        rapidFormModel.Medicine2Name = medicine2Name;
-        rapidFormModel.Medicine2Value = medicine2Value;
-        rapidFormModel.Medicine3Name = medicine3Name;
-        rapidFormModel.Medicine3Value = medicine3Value;
-        rapidFormModel.Medicine4Name = medicine4Name;
-        rapidFormModel.Medicine4Value = medicine4Value;
-        rapidFormModel.Medicine5Name = medicine5Name;
-        rapidFormModel.Medicine5Value = medicine5Value;
-        rapidFormModel.ChildPhotoPath = childPhotoPath;
+        admissionForm.Medicine1Name = medicine1Name;
+        admissionForm.Medicine1Value = medicine1Value;
+        admissionForm.Medicine2Name = medicine2Name;
+        admissionForm.Medicine2Value = medicine2Value;
+        admissionForm.Medicine3Name = medicine3Name;
+        admissionForm.Medicine3Value = medicine3Value;
+        admissionForm.Medicine4Name = medicine4Name;
+        admissionForm.Medicine4Value = medicine4Value;
+        admissionForm.Medicine5Name = medicine5Name;
+        admissionForm.Medicine5Value = medicine5Value;
+        admissionForm.ChildPhotoPath = childPhotoPath;
 
-        rapidFormModel.VisitCount = rapidFormModel.Count = visitCount;
+        admissionForm.VisitCount = admissionForm.Count = visitCount;
 
-        rapidFormModel.FacilityId = facilityId;
-        rapidFormModel.LHVId = lhvId;
-        rapidFormModel.PatientId = Integer.parseInt(Utility.getPatientId(currentPatientUk));
-        rapidFormModel.VisitDate = DateUtility.getCurrentFormattedDate();
+        admissionForm.FacilityId = facilityId;
+        admissionForm.LHVId = lhvId;
+        admissionForm.PatientId = Integer.parseInt(Utility.getPatientId(currentPatientUk));
+        admissionForm.VisitDate = DateUtility.getCurrentFormattedDate();
         //timestamp
-        rapidFormModel.Timestamp = timestamp;
+        admissionForm.Timestamp = timestamp;
 
-        rapidFormModel.AgeInMonths = ageInMonths;
-        rapidFormModel.Weight = weight;
-        rapidFormModel.Muac = muac;
-        rapidFormModel.Height = height;
-        rapidFormModel.Oedema = oedemaText;
-        rapidFormModel.Breastfeeding = breastfeedingText;
-        rapidFormModel.Child6To59 = child659Text;
-        rapidFormModel.Status = status;
+        admissionForm.AgeInMonths = ageInMonths;
+        admissionForm.Weight = weight;
+        admissionForm.Muac = muac;
+        admissionForm.Height = height;
+        admissionForm.Oedema = oedemaText;
+        admissionForm.Breastfeeding = breastfeedingText;
+        admissionForm.Child6To59 = child659Text;
+        admissionForm.Status = status;
         // A new admission record starts with IsSync, IsUpdate, IsImageUploaded and IsGrandSync all
         // at 0.
-        rapidFormModel.IsSync = 0;
-        rapidFormModel.IsUpdate = 0;
-        rapidFormModel.Count = visitCount;
+        admissionForm.IsSync = 0;
+        admissionForm.IsUpdate = 0;
+        admissionForm.Count = visitCount;
 
-        rapidFormModel.UniqueKey = currentPatientUk;
+        admissionForm.UniqueKey = currentPatientUk;
         // The record key joins the patient key and the visit number, for example patient key "P7"
         // on visit 3 gives "P7-3". The photo file name in onPhotosReturned uses the same
         // "<key>-<visitCount>" stem.
-        rapidFormModel.UniqueKeyRecord = currentPatientUk + "-" + visitCount;
-        rapidFormModel.WFAZScore = wfaZScore;
-        rapidFormModel.WFHOrLZScore = wfhZScore;
-        rapidFormModel.LOrHFAZScore = lfaZScore;
-        rapidFormModel.ReferTo = referTo;
+        admissionForm.UniqueKeyRecord = currentPatientUk + "-" + visitCount;
+        admissionForm.WFAZScore = wfaZScore;
+        admissionForm.WFHOrLZScore = wfhZScore;
+        admissionForm.LOrHFAZScore = lfaZScore;
+        admissionForm.ReferTo = referTo;
         // Double.toString needs a non-null latitude and longitude here. saveToDB is reached only
         // through onValidationSucceeded's branch that checked both for null.
-        rapidFormModel.Latitude = Double.toString(latitude);
-        rapidFormModel.Longitude = Double.toString(longitude);
-        rapidFormModel.OTPOrSC = Global.SC;
+        admissionForm.Latitude = Double.toString(latitude);
+        admissionForm.Longitude = Double.toString(longitude);
+        admissionForm.OTPOrSC = Global.SC;
 
         Log.d(TAG, "saveToDB: childPhotoBase64: " + childPhotoBase64);
         // ImageName and PhotoBase64 both carry the photo file name, for example "P7-3.jpg", not
         // encoded image data.
-        rapidFormModel.ImageName = rapidFormModel.PhotoBase64 = photoFileName;
-        rapidFormModel.DeviceIMEI = deviceIMEI;
-        rapidFormModel.CreatedBy = lhv.CreatedBy;
+        admissionForm.ImageName = admissionForm.PhotoBase64 = photoFileName;
+        admissionForm.DeviceIMEI = deviceIMEI;
+        admissionForm.CreatedBy = lhv.CreatedBy;
 
         /* Related to Social econmic history
         and vaccination group */
-        rapidFormModel.MotherEducation = motherEducationText;
-        rapidFormModel.FatherEducation = fatherEducationText;
-        rapidFormModel.MotherOccupation = motherOccupationText;
-        rapidFormModel.FatherOccupation = fatherOccupationText;
-        rapidFormModel.MonthlyIncome = monthlyIncomeText;
-        rapidFormModel.NoOfChildUnder5Years = childrenUnder5Text;
-        rapidFormModel.TotalFamilyMembers = familyMembersText;
-        rapidFormModel.FamilyType = familyTypeText;
-        rapidFormModel.MaritalStatus = maritalStatusText;
-        rapidFormModel.HomeStatus = homeStatusText;
-        rapidFormModel.RoomsInHouse = roomsText;
-        rapidFormModel.ToiletAvailability = toiletText;
-        rapidFormModel.WaterSupply = waterSupplyText;
-        rapidFormModel.HandWashingBeforeFeedingChild = handwashingText;
-        rapidFormModel.ChildVaccinationStatus = vaccinationStatusText;
+        admissionForm.MotherEducation = motherEducationText;
+        admissionForm.FatherEducation = fatherEducationText;
+        admissionForm.MotherOccupation = motherOccupationText;
+        admissionForm.FatherOccupation = fatherOccupationText;
+        admissionForm.MonthlyIncome = monthlyIncomeText;
+        admissionForm.NoOfChildUnder5Years = childrenUnder5Text;
+        admissionForm.TotalFamilyMembers = familyMembersText;
+        admissionForm.FamilyType = familyTypeText;
+        admissionForm.MaritalStatus = maritalStatusText;
+        admissionForm.HomeStatus = homeStatusText;
+        admissionForm.RoomsInHouse = roomsText;
+        admissionForm.ToiletAvailability = toiletText;
+        admissionForm.WaterSupply = waterSupplyText;
+        admissionForm.HandWashingBeforeFeedingChild = handwashingText;
+        admissionForm.ChildVaccinationStatus = vaccinationStatusText;
 
         /* Related to IYCF practices group */
-        rapidFormModel.EarlyInitiationOfBfWithinHourOfBirth = earlyInitiationText;
-        rapidFormModel.ExclusivelyBreastfeedingForSixMonth = exclusiveBfText;
-        rapidFormModel.Feeding = feedingText;
-        rapidFormModel.AgeOfWeaning = ageOfWeaningText;
-        rapidFormModel.WeaningFood = weaningFoodText;
+        admissionForm.EarlyInitiationOfBfWithinHourOfBirth = earlyInitiationText;
+        admissionForm.ExclusivelyBreastfeedingForSixMonth = exclusiveBfText;
+        admissionForm.Feeding = feedingText;
+        admissionForm.AgeOfWeaning = ageOfWeaningText;
+        admissionForm.WeaningFood = weaningFoodText;
 
-        rapidFormModel.IsImageUploaded = 0;
-        rapidFormModel.IsGrandSync = 0;
-        rapidFormModel.save();
+        admissionForm.IsImageUploaded = 0;
+        admissionForm.IsGrandSync = 0;
+        admissionForm.save();
 
         // A first visit updates the existing patient master and detail rows. A follow-up instead
         // adds a new PatientDetail row built from this visit's measurements before updating the
