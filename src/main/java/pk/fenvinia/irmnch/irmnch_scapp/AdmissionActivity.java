@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.os.Bundle;
@@ -457,7 +458,7 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
      * them when reopened.
      */
     Integer[] q42SelectedIndices = new Integer[]{};
-    String breastfeedingText, ageOfWeaningText, weaningFoodText, nutritionText, nutritionValueText, feedingText;
+    String breastfeedingText, ageOfWeaningText, weaningFoodText, earlyInitiationText, exclusiveBfText, feedingText;
     String vaccinationStatusText;
     String handwashingText;
     String toiletText;
@@ -581,8 +582,6 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
                         // only checks this text against "None" and "Please Select".
                         for (int i = 0; i < q42SelectedIndices.length; i++) {
                             text = text + childSymptomOptions[q42SelectedIndices[i]] + ",";
-                            q42SelectedIndices[i].intValue();
-                            int length = childSymptomOptions.length;
                         }
                         // An empty selection writes "Please Select" back, which the status logic
                         // treats the same as no complication.
@@ -1042,13 +1041,13 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
         // Photos are kept under external storage in SC_Child_Images/<uniqueKey>/. For example, the
         // file is "P7-3.jpg" for patient key "P7" on visit 3, with the extension taken from the
         // captured file.
-        File try_file = new File(Environment.getExternalStorageDirectory() + "/SC_Child_Images/" + uniqueKey + "/");
-        if (!try_file.exists()) {
-            try_file.mkdirs();
+        File childImageFolder = new File(Environment.getExternalStorageDirectory() + "/SC_Child_Images/" + uniqueKey + "/");
+        if (!childImageFolder.exists()) {
+            childImageFolder.mkdirs();
         }
         String extension = FilenameUtils.getExtension(sourcePath);
         photoFileName = currentPatientUk + "-" + visitCount + "." + extension;
-        String photoPath2 = try_file.getPath() + "/" + photoFileName;
+        String finalPhotoPath = childImageFolder.getPath() + "/" + photoFileName;
 
         compressedFile = new File(imageFile.getFile().getAbsolutePath());
         try {
@@ -1058,12 +1057,12 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
             compressedFile = new Compressor(this)
                     .setQuality(50)
                     .setCompressFormat(Bitmap.CompressFormat.PNG)
-                    .setDestinationDirectoryPath(try_file.getPath())
+                    .setDestinationDirectoryPath(childImageFolder.getPath())
                     .compressToFile(compressedFile);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        childPhotoFile = new File(photoPath2);
+        childPhotoFile = new File(finalPhotoPath);
         // Commons IO moveFile refuses to overwrite an existing destination. A retake for the same
         // visit therefore deletes the earlier photo first.
         if (childPhotoFile.exists()) {
@@ -1097,113 +1096,113 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
     }
 
     private void saveToDB() {
-        AdmissionFormModel rapidFormModel = new AdmissionFormModel();
-        rapidFormModel.AgeInMonths = ageInMonths;
-        rapidFormModel.Muac = muac;
-        rapidFormModel.Weight = weight;
-        rapidFormModel.WFHOrLZScore = wfhZScore;
-        rapidFormModel.Oedema = oedemaText;
-        rapidFormModel.Temperature = temperature;
+        AdmissionFormModel admissionForm = new AdmissionFormModel();
+        admissionForm.AgeInMonths = ageInMonths;
+        admissionForm.Muac = muac;
+        admissionForm.Weight = weight;
+        admissionForm.WFHOrLZScore = wfhZScore;
+        admissionForm.Oedema = oedemaText;
+        admissionForm.Temperature = temperature;
         // Pulse and respiration are parsed as whole numbers here. Text such as "72.5" would throw
         // NumberFormatException at save time.
-        rapidFormModel.Pulse = Integer.parseInt(pulseText);
-        rapidFormModel.Respiration = Integer.parseInt(respirationText);
-        rapidFormModel.Anemia = anemiaText;
-        rapidFormModel.Jaundice = jaundiceText;
-        rapidFormModel.Dehydration = dehydrationText;
-        rapidFormModel.Child6To59 = child659Text;
+        admissionForm.Pulse = Integer.parseInt(pulseText);
+        admissionForm.Respiration = Integer.parseInt(respirationText);
+        admissionForm.Anemia = anemiaText;
+        admissionForm.Jaundice = jaundiceText;
+        admissionForm.Dehydration = dehydrationText;
+        admissionForm.Child6To59 = child659Text;
 
-        rapidFormModel.DiagnosisDescription = diagnosisText;
+        admissionForm.DiagnosisDescription = diagnosisText;
 
-        rapidFormModel.NutritionTreatmentHeader = nutritionTreatmentHeader;
-        rapidFormModel.NutritionTreatmentValue = nutritionTreatmentValue;
-        rapidFormModel.Resomal = resomalText;
+        admissionForm.NutritionTreatmentHeader = nutritionTreatmentHeader;
+        admissionForm.NutritionTreatmentValue = nutritionTreatmentValue;
+        admissionForm.Resomal = resomalText;
 
-        rapidFormModel.Medicine1Name = medicine1Name;
-        rapidFormModel.Medicine1Value = medicine1Value;
-        rapidFormModel.Medicine2Name = medicine2Name;
-        rapidFormModel.Medicine2Value = medicine2Value;
-        rapidFormModel.Medicine3Name = medicine3Name;
-        rapidFormModel.Medicine3Value = medicine3Value;
-        rapidFormModel.Medicine4Name = medicine4Name;
-        rapidFormModel.Medicine4Value = medicine4Value;
-        rapidFormModel.Medicine5Name = medicine5Name;
-        rapidFormModel.Medicine5Value = medicine5Value;
-        rapidFormModel.ChildPhotoPath = childPhotoPath;
+        admissionForm.Medicine1Name = medicine1Name;
+        admissionForm.Medicine1Value = medicine1Value;
+        admissionForm.Medicine2Name = medicine2Name;
+        admissionForm.Medicine2Value = medicine2Value;
+        admissionForm.Medicine3Name = medicine3Name;
+        admissionForm.Medicine3Value = medicine3Value;
+        admissionForm.Medicine4Name = medicine4Name;
+        admissionForm.Medicine4Value = medicine4Value;
+        admissionForm.Medicine5Name = medicine5Name;
+        admissionForm.Medicine5Value = medicine5Value;
+        admissionForm.ChildPhotoPath = childPhotoPath;
 
-        rapidFormModel.VisitCount = rapidFormModel.Count = visitCount;
+        admissionForm.VisitCount = admissionForm.Count = visitCount;
 
-        rapidFormModel.FacilityId = facilityId;
-        rapidFormModel.LHVId = lhvId;
-        rapidFormModel.PatientId = Integer.parseInt(Utility.getPatientId(currentPatientUk));
-        rapidFormModel.VisitDate = DateUtility.getCurrentFormattedDate();
+        admissionForm.FacilityId = facilityId;
+        admissionForm.LHVId = lhvId;
+        admissionForm.PatientId = Integer.parseInt(Utility.getPatientId(currentPatientUk));
+        admissionForm.VisitDate = DateUtility.getCurrentFormattedDate();
         //timestamp
-        rapidFormModel.Timestamp = timestamp;
+        admissionForm.Timestamp = timestamp;
 
-        rapidFormModel.AgeInMonths = ageInMonths;
-        rapidFormModel.Weight = weight;
-        rapidFormModel.Muac = muac;
-        rapidFormModel.Height = height;
-        rapidFormModel.Oedema = oedemaText;
-        rapidFormModel.Breastfeeding = breastfeedingText;
-        rapidFormModel.Child6To59 = child659Text;
-        rapidFormModel.Status = status;
+        admissionForm.AgeInMonths = ageInMonths;
+        admissionForm.Weight = weight;
+        admissionForm.Muac = muac;
+        admissionForm.Height = height;
+        admissionForm.Oedema = oedemaText;
+        admissionForm.Breastfeeding = breastfeedingText;
+        admissionForm.Child6To59 = child659Text;
+        admissionForm.Status = status;
         // A new admission record starts with IsSync, IsUpdate, IsImageUploaded and IsGrandSync all
         // at 0.
-        rapidFormModel.IsSync = 0;
-        rapidFormModel.IsUpdate = 0;
-        rapidFormModel.Count = visitCount;
+        admissionForm.IsSync = 0;
+        admissionForm.IsUpdate = 0;
+        admissionForm.Count = visitCount;
 
-        rapidFormModel.UniqueKey = currentPatientUk;
+        admissionForm.UniqueKey = currentPatientUk;
         // The record key joins the patient key and the visit number, for example patient key "P7"
         // on visit 3 gives "P7-3". The photo file name in onPhotosReturned uses the same
         // "<key>-<visitCount>" stem.
-        rapidFormModel.UniqueKeyRecord = currentPatientUk + "-" + visitCount;
-        rapidFormModel.WFAZScore = wfaZScore;
-        rapidFormModel.WFHOrLZScore = wfhZScore;
-        rapidFormModel.LOrHFAZScore = lfaZScore;
-        rapidFormModel.ReferTo = referTo;
+        admissionForm.UniqueKeyRecord = currentPatientUk + "-" + visitCount;
+        admissionForm.WFAZScore = wfaZScore;
+        admissionForm.WFHOrLZScore = wfhZScore;
+        admissionForm.LOrHFAZScore = lfaZScore;
+        admissionForm.ReferTo = referTo;
         // Double.toString needs a non-null latitude and longitude here. saveToDB is reached only
         // through onValidationSucceeded's branch that checked both for null.
-        rapidFormModel.Latitude = Double.toString(latitude);
-        rapidFormModel.Longitude = Double.toString(longitude);
-        rapidFormModel.OTPOrSC = Global.SC;
+        admissionForm.Latitude = Double.toString(latitude);
+        admissionForm.Longitude = Double.toString(longitude);
+        admissionForm.OTPOrSC = Global.SC;
 
         Log.d(TAG, "saveToDB: childPhotoBase64: " + childPhotoBase64);
         // ImageName and PhotoBase64 both carry the photo file name, for example "P7-3.jpg", not
         // encoded image data.
-        rapidFormModel.ImageName = rapidFormModel.PhotoBase64 = photoFileName;
-        rapidFormModel.DeviceIMEI = deviceIMEI;
-        rapidFormModel.CreatedBy = lhv.CreatedBy;
+        admissionForm.ImageName = admissionForm.PhotoBase64 = photoFileName;
+        admissionForm.DeviceIMEI = deviceIMEI;
+        admissionForm.CreatedBy = lhv.CreatedBy;
 
         /* Related to Social econmic history
         and vaccination group */
-        rapidFormModel.MotherEducation = motherEducationText;
-        rapidFormModel.FatherEducation = fatherEducationText;
-        rapidFormModel.MotherOccupation = motherOccupationText;
-        rapidFormModel.FatherOccupation = fatherOccupationText;
-        rapidFormModel.MonthlyIncome = monthlyIncomeText;
-        rapidFormModel.NoOfChildUnder5Years = childrenUnder5Text;
-        rapidFormModel.TotalFamilyMembers = familyMembersText;
-        rapidFormModel.FamilyType = familyTypeText;
-        rapidFormModel.MaritalStatus = maritalStatusText;
-        rapidFormModel.HomeStatus = homeStatusText;
-        rapidFormModel.RoomsInHouse = roomsText;
-        rapidFormModel.ToiletAvailability = toiletText;
-        rapidFormModel.WaterSupply = waterSupplyText;
-        rapidFormModel.HandWashingBeforeFeedingChild = handwashingText;
-        rapidFormModel.ChildVaccinationStatus = vaccinationStatusText;
+        admissionForm.MotherEducation = motherEducationText;
+        admissionForm.FatherEducation = fatherEducationText;
+        admissionForm.MotherOccupation = motherOccupationText;
+        admissionForm.FatherOccupation = fatherOccupationText;
+        admissionForm.MonthlyIncome = monthlyIncomeText;
+        admissionForm.NoOfChildUnder5Years = childrenUnder5Text;
+        admissionForm.TotalFamilyMembers = familyMembersText;
+        admissionForm.FamilyType = familyTypeText;
+        admissionForm.MaritalStatus = maritalStatusText;
+        admissionForm.HomeStatus = homeStatusText;
+        admissionForm.RoomsInHouse = roomsText;
+        admissionForm.ToiletAvailability = toiletText;
+        admissionForm.WaterSupply = waterSupplyText;
+        admissionForm.HandWashingBeforeFeedingChild = handwashingText;
+        admissionForm.ChildVaccinationStatus = vaccinationStatusText;
 
         /* Related to IYCF practices group */
-        rapidFormModel.EarlyInitiationOfBfWithinHourOfBirth = nutritionText;
-        rapidFormModel.ExclusivelyBreastfeedingForSixMonth = nutritionValueText;
-        rapidFormModel.Feeding = feedingText;
-        rapidFormModel.AgeOfWeaning = ageOfWeaningText;
-        rapidFormModel.WeaningFood = weaningFoodText;
+        admissionForm.EarlyInitiationOfBfWithinHourOfBirth = earlyInitiationText;
+        admissionForm.ExclusivelyBreastfeedingForSixMonth = exclusiveBfText;
+        admissionForm.Feeding = feedingText;
+        admissionForm.AgeOfWeaning = ageOfWeaningText;
+        admissionForm.WeaningFood = weaningFoodText;
 
-        rapidFormModel.IsImageUploaded = 0;
-        rapidFormModel.IsGrandSync = 0;
-        rapidFormModel.save();
+        admissionForm.IsImageUploaded = 0;
+        admissionForm.IsGrandSync = 0;
+        admissionForm.save();
 
         // A first visit updates the existing patient master and detail rows. A follow-up instead
         // adds a new PatientDetail row built from this visit's measurements before updating the
@@ -1212,41 +1211,41 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
             PatientMaster.updatePMFromUnfilledForm(currentPatientUk, status, referTo, visitCount, 2, timestamp, 1, timestamp, 0, 1);
             PatientDetail.updatePDFromUnfilledForm(currentPatientUk, 1, timestamp, timestamp,0, 1);
         } else if (visitType.equals("followup")) {
-            PatientDetail rapidFormModel1 = new PatientDetail();
+            PatientDetail followUpDetail = new PatientDetail();
 
-            rapidFormModel1.AgeInMonths = ageInMonths;
-            rapidFormModel1.PatientId = patientId;
-            rapidFormModel1.Weight = weight;
-            rapidFormModel1.Muac = muac;
-            rapidFormModel1.Height = height;
-            rapidFormModel1.Oedema = oedemaText;
-            rapidFormModel1.Child6To59 = child659Text;
-            rapidFormModel1.ChildPhotoPath = childPhotoPath;
-            rapidFormModel1.Status = status;
-            rapidFormModel1.IsSync = 0;
-            rapidFormModel1.IsUpdate = 0;
-            rapidFormModel1.Count = visitCount;
+            followUpDetail.AgeInMonths = ageInMonths;
+            followUpDetail.PatientId = patientId;
+            followUpDetail.Weight = weight;
+            followUpDetail.Muac = muac;
+            followUpDetail.Height = height;
+            followUpDetail.Oedema = oedemaText;
+            followUpDetail.Child6To59 = child659Text;
+            followUpDetail.ChildPhotoPath = childPhotoPath;
+            followUpDetail.Status = status;
+            followUpDetail.IsSync = 0;
+            followUpDetail.IsUpdate = 0;
+            followUpDetail.Count = visitCount;
 
-            rapidFormModel1.UniqueKey = uniqueKey;
+            followUpDetail.UniqueKey = uniqueKey;
             // The follow-up detail row uses the same "<key>-<visitCount>" record key as the
             // admission record saved above, so the two can be matched.
-            rapidFormModel1.UniqueKeyRecord = uniqueKey + "-" + visitCount;
-            rapidFormModel1.WFAZScore = wfaZScore;
-            rapidFormModel1.WFHOrLZScore = wfhZScore;
-            rapidFormModel1.LOrHFAZScore = lfaZScore;
-            rapidFormModel1.VisitDate = DateUtility.getCurrentFormattedDate();
-            rapidFormModel1.ReferTo = referTo;
-            rapidFormModel1.Timestamp = timestamp;
-            rapidFormModel1.Latitude = Double.toString(latitude);
-            rapidFormModel1.Longitude = Double.toString(longitude);
-            rapidFormModel1.OTPOrSC = Global.SC;
+            followUpDetail.UniqueKeyRecord = uniqueKey + "-" + visitCount;
+            followUpDetail.WFAZScore = wfaZScore;
+            followUpDetail.WFHOrLZScore = wfhZScore;
+            followUpDetail.LOrHFAZScore = lfaZScore;
+            followUpDetail.VisitDate = DateUtility.getCurrentFormattedDate();
+            followUpDetail.ReferTo = referTo;
+            followUpDetail.Timestamp = timestamp;
+            followUpDetail.Latitude = Double.toString(latitude);
+            followUpDetail.Longitude = Double.toString(longitude);
+            followUpDetail.OTPOrSC = Global.SC;
             Log.d(TAG, "saveToDB: deviceIMEI: " + deviceIMEI);
-            rapidFormModel1.DeviceIMEI = deviceIMEI;
-            rapidFormModel1.CreatedBy = lhv.CreatedBy;
+            followUpDetail.DeviceIMEI = deviceIMEI;
+            followUpDetail.CreatedBy = lhv.CreatedBy;
 
-            rapidFormModel1.FacilityId = facilityId;
+            followUpDetail.FacilityId = facilityId;
 
-            rapidFormModel1.save();
+            followUpDetail.save();
 
             PatientMaster.updatePMAfterFollowUp(currentPatientUk, status, referTo, visitCount, 2, timestamp, 0, 1);
         }
@@ -1367,7 +1366,6 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
         }
 
         // Getting previous data
-        long pdId = pd.getId();
         patientId = pd.getPatientId();
 
         //Hiding muac if age is less than 6
@@ -1429,8 +1427,8 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
         }
     }
 
-    private void setGroupVisibility(boolean b) {
-        if (b) {
+    private void setGroupVisibility(boolean firstVisit) {
+        if (firstVisit) {
             llSocioEcoGroup.setVisibility(View.GONE);
             llVaccinationGroup.setVisibility(View.GONE);
             llIycfGroup.setVisibility(View.GONE);
@@ -1517,7 +1515,7 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
 
     @OnTextChanged(value = R.id.et_nutrition,
             callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    void afterReferredBy(Editable text) {
+    void afterNutritionChanged(Editable text) {
         // The treatment amount field shows only once a nutrition product other than "Please
         // Select" is chosen.
         if (text.toString().equals("Please Select")) {
@@ -1610,8 +1608,8 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
         waterSupplyText = etWaterSupply.getText().toString();
         handwashingText = etHandwashingBeforeFeedingChild.getText().toString();
         vaccinationStatusText = etChildVaccinationStatus.getText().toString();
-        nutritionText = etEarlyInitiationOfBfWithinHourOfBirth.getText().toString();
-        nutritionValueText = etExclusivelyBreastfeedingForSixMonth.getText().toString();
+        earlyInitiationText = etEarlyInitiationOfBfWithinHourOfBirth.getText().toString();
+        exclusiveBfText = etExclusivelyBreastfeedingForSixMonth.getText().toString();
         feedingText = etFeeding.getText().toString();
         ageOfWeaningText = etAgeOfWeaning.getText().toString();
         weaningFoodText = etWeaningFood.getText().toString();
@@ -2047,7 +2045,7 @@ public class AdmissionActivity extends AppCompatActivity implements EasyPermissi
         // Forward results to EasyPermissions
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         if (requestCode == LOCATION_PERMISSION_ID) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.d(TAG, "onRequestPermissionsResult: location unable");
             }
         }
