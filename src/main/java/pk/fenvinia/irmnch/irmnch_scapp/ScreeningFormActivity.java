@@ -287,7 +287,7 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
             Log.d(TAG, "onDateSet: ddMMyyyyDate: " + dateOfBirthFormatted);
             dobAgeInMonths = DateUtility.getMonthsBetweenDates(dateOfBirthFormatted);
             Log.d(TAG, "onDateSet: ageInMonths: " + dobAgeInMonths);
-            // Setting etAge fires afterEmailInput, which shows or hides MUAC for the new age.
+            // Setting etAge fires afterAgeChanged, which shows or hides MUAC for the new age.
             etAge.setText(dobAgeInMonths + "");
             dobSelected = 1;
         }
@@ -445,7 +445,7 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
         // submit time instead.
         formattedDate = strDaySms + "-" + strMonthSms + "-" + year;
         // Age is never typed; it is only written from the DOB, which keeps Integer.parseInt in
-        // afterEmailInput fed with digits.
+        // afterAgeChanged fed with digits.
         etAge.setEnabled(false);
         etAge.setClickable(false);
         // Each name filter accepts an inserted chunk only if it is all ASCII letters and spaces;
@@ -700,17 +700,17 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
      * so any change of age discards an entered MUAC.
      */
     @OnTextChanged(value = R.id.et_age, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    void afterEmailInput(Editable text) {
+    void afterAgeChanged(Editable text) {
         if (!text.toString().equals("")) {
-            int intText = Integer.parseInt(text.toString());
-            Log.d(TAG, "afterEmailInput: intText: " + intText);
-            if (intText < 6) {
-                Log.d(TAG, "afterEmailInput: gone");
+            int months = Integer.parseInt(text.toString());
+            Log.d(TAG, "afterAgeChanged: months: " + months);
+            if (months < 6) {
+                Log.d(TAG, "afterAgeChanged: gone");
                 etMuac.setVisibility(View.GONE);
                 tvMuac.setVisibility(View.GONE);
                 etMuac.setText("");
             } else {
-                Log.d(TAG, "afterEmailInput: visible");
+                Log.d(TAG, "afterAgeChanged: visible");
                 etMuac.setVisibility(View.VISIBLE);
                 tvMuac.setVisibility(View.VISIBLE);
                 etMuac.setText("");

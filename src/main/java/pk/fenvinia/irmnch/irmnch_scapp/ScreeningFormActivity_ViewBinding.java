@@ -99,7 +99,7 @@ public class ScreeningFormActivity_ViewBinding implements Unbinder {
       }
     });
     target.etWeight = Utils.findRequiredViewAsType(source, R.id.et_weight, "field 'etWeight'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.et_age, "field 'etAge' and method 'afterEmailInput'");
+    view = Utils.findRequiredView(source, R.id.et_age, "field 'etAge' and method 'afterAgeChanged'");
     target.etAge = Utils.castView(view, R.id.et_age, "field 'etAge'", EditText.class);
     etAgeView = view;
     // Only afterTextChanged forwards to the activity, once per edit with the full resulting text.
@@ -115,7 +115,7 @@ public class ScreeningFormActivity_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable s) {
-        target.afterEmailInput(s);
+        target.afterAgeChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(etAgeTextWatcher);
