@@ -278,12 +278,12 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
      */
     private DatePickerDialog.OnDateSetListener myDateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-            strMonthSms = Utility.getTwoCharMonth(i1);
-            strYearSms = Utility.getTwoCharYear(i);
-            strDaySms = Utility.getTwoCharDay(i2);
-            showDate(i, strMonthSms, strDaySms);
-            dateOfBirthFormatted = strDaySms + "-" + strMonthSms + "-" + i;
+        public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+            strMonthSms = Utility.getTwoCharMonth(month);
+            strYearSms = Utility.getTwoCharYear(year);
+            strDaySms = Utility.getTwoCharDay(dayOfMonth);
+            showDate(year, strMonthSms, strDaySms);
+            dateOfBirthFormatted = strDaySms + "-" + strMonthSms + "-" + year;
             Log.d(TAG, "onDateSet: ddMMyyyyDate: " + dateOfBirthFormatted);
             dobAgeInMonths = DateUtility.getMonthsBetweenDates(dateOfBirthFormatted);
             Log.d(TAG, "onDateSet: ageInMonths: " + dobAgeInMonths);
@@ -353,16 +353,16 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
     }
 
     @Override
-    public void onPermissionsGranted(int i, @NonNull List<String> list) {
-        Log.d(TAG, "onPermissionsGranted:" + i + ":" + list.size());
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        Log.d(TAG, "onPermissionsGranted:" + requestCode + ":" + perms.size());
     }
 
     @Override
-    public void onPermissionsDenied(int i, @NonNull List<String> list) {
-        Log.d(TAG, "onPermissionsDenied:" + i + ":" + list.size());
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+        Log.d(TAG, "onPermissionsDenied:" + requestCode + ":" + perms.size());
         // "Never ask again" on any permission opens the app settings screen. The return from it
         // arrives in onActivityResult.
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();
         }
     }
@@ -879,10 +879,10 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
                 .items(child659Options)
                 .itemsCallbackMultiChoice(selectedChildIndices, (dialog, which, text) -> {
                     // Returning true always accepts the changed check state
-                    boolean b = which.length >= 1;
+                    boolean anySelected = which.length >= 1;
                     Log.d(TAG, "onEtChild659Clicked: text.toString: " + text.toString());
 
-                    if (!b) {
+                    if (!anySelected) {
                         Toast.makeText(context, resources.getString(R.string.selection_min_limit_reached), Toast.LENGTH_SHORT).show();
                     }
                     return true;
