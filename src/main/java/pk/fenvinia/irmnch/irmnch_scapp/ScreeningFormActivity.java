@@ -305,8 +305,7 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
         int diffYear = n.get(Calendar.YEAR) - b.get(Calendar.YEAR);
         // Example: a difference of 2 years and 3 months gives 2 * 12 + 3 = 27. Someone born on the
         // 31st and checked on the 1st of the next month gives 1.
-        int diffMonth = diffYear * 12 + n.get(Calendar.MONTH) - b.get(Calendar.MONTH);
-        return diffMonth;
+        return diffYear * 12 + n.get(Calendar.MONTH) - b.get(Calendar.MONTH);
     }
 
     @Override
@@ -898,8 +897,6 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
                             // and 6 give "Vomits everything,Severe anaemia,".
                             selectedOptions = selectedOptions + child659Options[selectedChildIndices[i]] + ",";
                             etChild659.setText(selectedOptions);
-                            int childIndice = selectedChildIndices[i];
-                            int q42Length = child659Options.length;
                         }
                         // An empty choice is written back as "Please Select", which the screening
                         // logic reads as no danger sign.
@@ -1623,14 +1620,13 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
         patientMaster.LHVID = loginedLHV.getLHVId();
         if (urlString.equals("readmit_defaulter")) {
             Log.d(TAG, "storeChildInSC: previous mr_number: " + lastMrNumber);
-            String doubleMrNumber = lastMrNumber;
             // update value of isNextMRNumberCreated to 1
-            PatientMaster.updateIsNextMRNumberCreated(doubleMrNumber);
+            PatientMaster.updateIsNextMRNumberCreated(lastMrNumber);
 
             // set is return after defaulter is set to 1
             patientMaster.IsReturnAfterDefaulter = 1;
-            patientMaster.LastMRNumber = doubleMrNumber;
-            PatientMaster patientRecord = PatientMaster.getPatientRecord(doubleMrNumber);
+            patientMaster.LastMRNumber = lastMrNumber;
+            PatientMaster patientRecord = PatientMaster.getPatientRecord(lastMrNumber);
             // Shadowing is confined to this block, so the detail record below gets the new
             // screening's status and referTo.
             String status = patientRecord.getStatus();
