@@ -51,7 +51,7 @@ public class DischargeAsOptions extends AppCompatActivity {
      */
     private void hideSoftKeyboard() {
         InputMethodManager inputMethodManager =
-                (InputMethodManager) getSystemService("input_method");
+                (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(
                 getCurrentFocus().getWindowToken(), 0);
     }
