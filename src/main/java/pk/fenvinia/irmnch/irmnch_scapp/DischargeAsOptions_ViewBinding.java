@@ -43,7 +43,7 @@ public class DischargeAsOptions_ViewBinding implements Unbinder {
         // Debouncing drops a repeat tap until the current click has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick( View p0) {
+            public void doClick( View clicked) {
                 target.onBtnCheckUpClicked();
             }
         });
@@ -52,7 +52,7 @@ public class DischargeAsOptions_ViewBinding implements Unbinder {
         historyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick( View p0) {
+            public void doClick( View clicked) {
                 target.onBtnHistoryClicked();
             }
         });
@@ -61,7 +61,7 @@ public class DischargeAsOptions_ViewBinding implements Unbinder {
         dischargeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick( View p0) {
+            public void doClick( View clicked) {
                 target.onBtnDischargeClicked();
             }
         });
@@ -70,7 +70,7 @@ public class DischargeAsOptions_ViewBinding implements Unbinder {
         deathView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick( View p0) {
+            public void doClick( View clicked) {
                 target.onBtnDeathClicked();
             }
         });
