@@ -278,16 +278,16 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
      */
     private DatePickerDialog.OnDateSetListener myDateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-            strMonthSms = Utility.getTwoCharMonth(i1);
-            strYearSms = Utility.getTwoCharYear(i);
-            strDaySms = Utility.getTwoCharDay(i2);
-            showDate(i, strMonthSms, strDaySms);
-            dateOfBirthFormatted = strDaySms + "-" + strMonthSms + "-" + i;
+        public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+            strMonthSms = Utility.getTwoCharMonth(month);
+            strYearSms = Utility.getTwoCharYear(year);
+            strDaySms = Utility.getTwoCharDay(dayOfMonth);
+            showDate(year, strMonthSms, strDaySms);
+            dateOfBirthFormatted = strDaySms + "-" + strMonthSms + "-" + year;
             Log.d(TAG, "onDateSet: ddMMyyyyDate: " + dateOfBirthFormatted);
             dobAgeInMonths = DateUtility.getMonthsBetweenDates(dateOfBirthFormatted);
             Log.d(TAG, "onDateSet: ageInMonths: " + dobAgeInMonths);
-            // Setting etAge fires afterEmailInput, which shows or hides MUAC for the new age.
+            // Setting etAge fires afterAgeChanged, which shows or hides MUAC for the new age.
             etAge.setText(dobAgeInMonths + "");
             dobSelected = 1;
         }
@@ -305,8 +305,7 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
         int diffYear = n.get(Calendar.YEAR) - b.get(Calendar.YEAR);
         // Example: a difference of 2 years and 3 months gives 2 * 12 + 3 = 27. Someone born on the
         // 31st and checked on the 1st of the next month gives 1.
-        int diffMonth = diffYear * 12 + n.get(Calendar.MONTH) - b.get(Calendar.MONTH);
-        return diffMonth;
+        return diffYear * 12 + n.get(Calendar.MONTH) - b.get(Calendar.MONTH);
     }
 
     @Override
@@ -353,16 +352,16 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
     }
 
     @Override
-    public void onPermissionsGranted(int i, @NonNull List<String> list) {
-        Log.d(TAG, "onPermissionsGranted:" + i + ":" + list.size());
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        Log.d(TAG, "onPermissionsGranted:" + requestCode + ":" + perms.size());
     }
 
     @Override
-    public void onPermissionsDenied(int i, @NonNull List<String> list) {
-        Log.d(TAG, "onPermissionsDenied:" + i + ":" + list.size());
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+        Log.d(TAG, "onPermissionsDenied:" + requestCode + ":" + perms.size());
         // "Never ask again" on any permission opens the app settings screen. The return from it
         // arrives in onActivityResult.
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();
         }
     }
@@ -445,7 +444,7 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
         // submit time instead.
         formattedDate = strDaySms + "-" + strMonthSms + "-" + year;
         // Age is never typed; it is only written from the DOB, which keeps Integer.parseInt in
-        // afterEmailInput fed with digits.
+        // afterAgeChanged fed with digits.
         etAge.setEnabled(false);
         etAge.setClickable(false);
         // Each name filter accepts an inserted chunk only if it is all ASCII letters and spaces;
@@ -700,17 +699,17 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
      * so any change of age discards an entered MUAC.
      */
     @OnTextChanged(value = R.id.et_age, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    void afterEmailInput(Editable text) {
+    void afterAgeChanged(Editable text) {
         if (!text.toString().equals("")) {
-            int intText = Integer.parseInt(text.toString());
-            Log.d(TAG, "afterEmailInput: intText: " + intText);
-            if (intText < 6) {
-                Log.d(TAG, "afterEmailInput: gone");
+            int months = Integer.parseInt(text.toString());
+            Log.d(TAG, "afterAgeChanged: months: " + months);
+            if (months < 6) {
+                Log.d(TAG, "afterAgeChanged: gone");
                 etMuac.setVisibility(View.GONE);
                 tvMuac.setVisibility(View.GONE);
                 etMuac.setText("");
             } else {
-                Log.d(TAG, "afterEmailInput: visible");
+                Log.d(TAG, "afterAgeChanged: visible");
                 etMuac.setVisibility(View.VISIBLE);
                 tvMuac.setVisibility(View.VISIBLE);
                 etMuac.setText("");
@@ -879,10 +878,10 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
                 .items(child659Options)
                 .itemsCallbackMultiChoice(selectedChildIndices, (dialog, which, text) -> {
                     // Returning true always accepts the changed check state
-                    boolean b = which.length >= 1;
+                    boolean anySelected = which.length >= 1;
                     Log.d(TAG, "onEtChild659Clicked: text.toString: " + text.toString());
 
-                    if (!b) {
+                    if (!anySelected) {
                         Toast.makeText(context, resources.getString(R.string.selection_min_limit_reached), Toast.LENGTH_SHORT).show();
                     }
                     return true;
@@ -898,8 +897,6 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
                             // and 6 give "Vomits everything,Severe anaemia,".
                             selectedOptions = selectedOptions + child659Options[selectedChildIndices[i]] + ",";
                             etChild659.setText(selectedOptions);
-                            int childIndice = selectedChildIndices[i];
-                            int q42Length = child659Options.length;
                         }
                         // An empty choice is written back as "Please Select", which the screening
                         // logic reads as no danger sign.
@@ -1623,14 +1620,13 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
         patientMaster.LHVID = loginedLHV.getLHVId();
         if (urlString.equals("readmit_defaulter")) {
             Log.d(TAG, "storeChildInSC: previous mr_number: " + lastMrNumber);
-            String doubleMrNumber = lastMrNumber;
             // update value of isNextMRNumberCreated to 1
-            PatientMaster.updateIsNextMRNumberCreated(doubleMrNumber);
+            PatientMaster.updateIsNextMRNumberCreated(lastMrNumber);
 
             // set is return after defaulter is set to 1
             patientMaster.IsReturnAfterDefaulter = 1;
-            patientMaster.LastMRNumber = doubleMrNumber;
-            PatientMaster patientRecord = PatientMaster.getPatientRecord(doubleMrNumber);
+            patientMaster.LastMRNumber = lastMrNumber;
+            PatientMaster patientRecord = PatientMaster.getPatientRecord(lastMrNumber);
             // Shadowing is confined to this block, so the detail record below gets the new
             // screening's status and referTo.
             String status = patientRecord.getStatus();
