@@ -325,16 +325,14 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
      * Whole-month difference that ignores days and counts months from zero. A start of 30 Nov and
      * a current date of 1 Jan the next year gives (1 * 12) + 0 - 10 = 2.
      */
-    private int getDiffInMonths(int year2Before, int month2Before, int day2Before) {
-        GregorianCalendar start = new GregorianCalendar(year2Before, month2Before, day2Before);
+    private int getDiffInMonths(int startYear, int startMonth, int startDay) {
+        GregorianCalendar start = new GregorianCalendar(startYear, startMonth, startDay);
         Date now = new Date();
         GregorianCalendar end = new GregorianCalendar();
         end.setTime(now);
 
-        int diff = (end.get(Calendar.YEAR) - start.get(Calendar.YEAR)) * 12 +
+        return (end.get(Calendar.YEAR) - start.get(Calendar.YEAR)) * 12 +
                 end.get(Calendar.MONTH) - start.get(Calendar.MONTH);
-
-        return diff;
     }
 
     private boolean hasCameraPermission() {
@@ -350,9 +348,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
      * Compresses the captured photo, moves it to SC_Child_Images/<patientUniqueKey>/ and shows it.
      * Example: patientKey "P", count 3 and a jpg source give "P-3-d.jpg".
      */
-    private void onPhotosReturned(MediaFile mediaFiles) {
-        MediaFile returnedPhoto = mediaFiles;
-
+    private void onPhotosReturned(MediaFile returnedPhoto) {
         String absolutePath = returnedPhoto.getFile().getAbsolutePath();
 
         File folder = new File(Environment.getExternalStorageDirectory() + "/SC_Child_Images/" + patientUniqueKey + "/");
@@ -360,7 +356,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
             folder.mkdirs();
 
         photoName = patientKey + "-" + count + "-d." + FilenameUtils.getExtension(absolutePath);
-        String photoPath3 = folder.getPath() + "/" + photoName;
+        String targetPath = folder.getPath() + "/" + photoName;
 
 
         compressedFile = new File(returnedPhoto.getFile().getAbsolutePath());
@@ -375,7 +371,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
 
         // A retake for the same visit targets the same name. FileUtils.moveFile refuses an
         // existing destination, so the old file is deleted first.
-        photoFile = new File(photoPath3);
+        photoFile = new File(targetPath);
 
         if (photoFile.exists()) {
             photoFile.delete();
