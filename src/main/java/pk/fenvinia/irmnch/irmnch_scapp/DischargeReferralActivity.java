@@ -121,7 +121,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
     String oedemaText;
     String oedemaStatus;
     String muacStatus;
-    String lhfaStatus;
+    String wfhOrLStatus;
     int patientId;
     String anemia;
     String jaundice;
@@ -1520,34 +1520,34 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
             }
 
             // Mapping for the rows below: "-3 SD" gives SAM, "-2 SD" gives MAM, and "-1 SD"
-            // through "3 SD" and "Normal" give Normal. Any other string leaves lhfaStatus as it
+            // through "3 SD" and "Normal" give Normal. Any other string leaves wfhOrLStatus as it
             // was.
             if (wfhOrLZscore.equals("-3 SD")) {
-                lhfaStatus = "SAM";
+                wfhOrLStatus = "SAM";
             }
 
             if (wfhOrLZscore.equals("-2 SD")) {
-                lhfaStatus = "MAM";
+                wfhOrLStatus = "MAM";
             }
 
             if (wfhOrLZscore.equals("-1 SD")) {
-                lhfaStatus = "Normal";
+                wfhOrLStatus = "Normal";
             }
 
             if (wfhOrLZscore.equals("Normal")) {
-                lhfaStatus = "Normal";
+                wfhOrLStatus = "Normal";
             }
 
             if (wfhOrLZscore.equals("1 SD")) {
-                lhfaStatus = "Normal";
+                wfhOrLStatus = "Normal";
             }
 
             if (wfhOrLZscore.equals("2 SD")) {
-                lhfaStatus = "Normal";
+                wfhOrLStatus = "Normal";
             }
 
             if (wfhOrLZscore.equals("3 SD")) {
-                lhfaStatus = "Normal";
+                wfhOrLStatus = "Normal";
             }
 
             // Any chosen danger sign gives "etc". Only "None" or the "Please Select" text written
@@ -1561,8 +1561,8 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
 
             // The same inputs are passed twice. The last argument selects whether the referral
             // target or the overall status is returned.
-            referTo = PatientTransfer.getOverAllStatusOrReferToForLess6(oedemaStatus, lhfaStatus, childTreatmentStatus, "referTo");
-            status = PatientTransfer.getOverAllStatusOrReferToForLess6(oedemaStatus, lhfaStatus, childTreatmentStatus, "status");
+            referTo = PatientTransfer.getOverAllStatusOrReferToForLess6(oedemaStatus, wfhOrLStatus, childTreatmentStatus, "referTo");
+            status = PatientTransfer.getOverAllStatusOrReferToForLess6(oedemaStatus, wfhOrLStatus, childTreatmentStatus, "status");
 
             if (referTo.equals("SC")) {
 
