@@ -278,7 +278,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
 
 
     String[] oedemaOptions = new String[]{"Please Select", "None", "+1", "+2", "+3"};
-    String[] onClick659Keywords = new String[]{"Anorexia, no appetite for RUTF", "Vomits everything",
+    String[] child659Options = new String[]{"Anorexia, no appetite for RUTF", "Vomits everything",
             "Hypothermia less than equal 95.9F", "Fever greater than equal 101.3F",
             "Severe  pneumonia", "Severe dehydration based on history of diarrhoea, vomiting, fever or sweating",
             "Severe anaemia", "Not alert(very weak, lethargic, unconscious, fits or convulsions)",
@@ -933,7 +933,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
         Log.d(TAG, "onEtChild659Clicked: q42SelectedIndices.length: " + selectedIndices.length);
         new MaterialDialog.Builder(this)
                 .title("Please Select")
-                .items(onClick659Keywords)
+                .items(child659Options)
                 .itemsCallbackMultiChoice(selectedIndices, (dialog, which, text) -> {
 
                     Log.d(TAG, "onEtChild659Clicked: text.toString: " + text.toString());
@@ -950,7 +950,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
                             // commas themselves. Picking indices 0 and 1 gives "Anorexia, no
                             // appetite for RUTF,Vomits everything,", which cannot be split back
                             // into entries.
-                            selected = selected + onClick659Keywords[selectedIndices[i]] + ",";
+                            selected = selected + child659Options[selectedIndices[i]] + ",";
                         }
 
                         if (selectedIndices.length == 0) {
@@ -1237,7 +1237,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
                 break;
 
             case "et_child_6_59":
-                etChild659.setText(onClick659Keywords[position]);
+                etChild659.setText(child659Options[position]);
                 child659 = etChild659.getText().toString();
                 break;
 
