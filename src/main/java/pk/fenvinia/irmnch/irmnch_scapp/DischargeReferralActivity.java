@@ -583,7 +583,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
      * branches on. Only the chosen option's groups are made visible.
      */
     @OnTextChanged(value = R.id.et_discharge_as, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    void afterReferredBy(Editable text) {
+    void afterDischargeAsChanged(Editable text) {
 
         if (text.toString().equals("Normal")) {
             llAnthropometryGroup.setVisibility(View.VISIBLE);
@@ -872,7 +872,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
         setUpReferralGroup();
         setUpRoutineMedicationGroup();
 
-        // The groups stay hidden until afterReferredBy reacts to the discharge choice.
+        // The groups stay hidden until afterDischargeAsChanged reacts to the discharge choice.
         llAnthropometryGroup.setVisibility(View.GONE);
         rlAnthropometryGroup.setVisibility(View.GONE);
         llVitalsGroup.setVisibility(View.GONE);

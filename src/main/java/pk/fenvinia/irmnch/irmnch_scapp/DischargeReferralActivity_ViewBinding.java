@@ -151,7 +151,7 @@ public class DischargeReferralActivity_ViewBinding implements Unbinder {
     target.etTreatmentAdvisedOnDischarge = Utils.findRequiredViewAsType(source, R.id.et_treatment_advised_on_discharge, "field 'etTreatmentAdvisedOnDischarge'", EditText.class);
     // One view carries two bindings, a click handler and a text watcher, so the description string
     // names both methods.
-    view = Utils.findRequiredView(source, R.id.et_discharge_as, "field 'etDischargeAs', method 'onEtDischargeAsClicked', and method 'afterReferredBy'");
+    view = Utils.findRequiredView(source, R.id.et_discharge_as, "field 'etDischargeAs', method 'onEtDischargeAsClicked', and method 'afterDischargeAsChanged'");
     target.etDischargeAs = Utils.castView(view, R.id.et_discharge_as, "field 'etDischargeAs'", EditText.class);
     etDischargeAsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -161,7 +161,7 @@ public class DischargeReferralActivity_ViewBinding implements Unbinder {
       }
     });
     // Only afterTextChanged forwards to the activity, and the other two callbacks do nothing.
-    // afterReferredBy receives the live Editable and runs on every change, including text set from
+    // afterDischargeAsChanged receives the live Editable and runs on every change, including text set from
     // code.
     etDischargeAsTextWatcher = new TextWatcher() {
       @Override
@@ -174,7 +174,7 @@ public class DischargeReferralActivity_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable s) {
-        target.afterReferredBy(s);
+        target.afterDischargeAsChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(etDischargeAsTextWatcher);

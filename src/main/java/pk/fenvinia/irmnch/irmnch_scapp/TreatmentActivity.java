@@ -343,7 +343,7 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
      */
     @OnTextChanged(value = R.id.et_nutrition,
             callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    void afterReferredBy(Editable editable) {
+    void afterNutritionChanged(Editable editable) {
         if (editable.toString().equals("Please Select")) {
             etNutritionTreatmentValue.setVisibility(View.GONE);
 

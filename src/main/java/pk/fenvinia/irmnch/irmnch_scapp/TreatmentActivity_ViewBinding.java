@@ -86,9 +86,9 @@ public class TreatmentActivity_ViewBinding implements Unbinder {
         target.onBtnSubmitClicked();
       }
     });
-    // This field gets two bindings: a click handler, and a text watcher that calls afterReferredBy
+    // This field gets two bindings: a click handler, and a text watcher that calls afterNutritionChanged
     // after every change, including text set from code.
-    view = Utils.findRequiredView(source, R.id.et_nutrition, "field 'etNutrition', method 'onEtNutritionClicked', and method 'afterReferredBy'");
+    view = Utils.findRequiredView(source, R.id.et_nutrition, "field 'etNutrition', method 'onEtNutritionClicked', and method 'afterNutritionChanged'");
     target.etNutrition = Utils.castView(view, R.id.et_nutrition, "field 'etNutrition'", EditText.class);
     viewEtNutrition = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -111,7 +111,7 @@ public class TreatmentActivity_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable p0) {
-        target.afterReferredBy(p0);
+        target.afterNutritionChanged(p0);
       }
     };
     ((TextView) view).addTextChangedListener(nutritionTextWatcher);
@@ -198,7 +198,7 @@ public class TreatmentActivity_ViewBinding implements Unbinder {
     viewBtnSubmit.setOnClickListener(null);
     viewBtnSubmit = null;
     // Both the click listener and the text watcher are removed. Otherwise later edits would keep
-    // calling afterReferredBy on the unbound activity.
+    // calling afterNutritionChanged on the unbound activity.
     viewEtNutrition.setOnClickListener(null);
     ((TextView) viewEtNutrition).removeTextChangedListener(nutritionTextWatcher);
     nutritionTextWatcher = null;
