@@ -1862,14 +1862,14 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
     private DatePickerDialog.OnDateSetListener myDateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-            strMonthSms = Utility.getTwoCharMonth(month);
-            strYearSms = Utility.getTwoCharYear(year);
-            strDaySms = Utility.getTwoCharDay(dayOfMonth);
+            pickedMonth = Utility.getTwoCharMonth(month);
+            pickedYear = Utility.getTwoCharYear(year);
+            pickedDay = Utility.getTwoCharDay(dayOfMonth);
         }
     };
-    private String strMonthSms;
-    private String strYearSms;
-    private String strDaySms;
+    private String pickedMonth;
+    private String pickedYear;
+    private String pickedDay;
 
 
 }
