@@ -510,12 +510,12 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
         // PatientMaster unchanged.
         if (referTo.equals(Global.ReferToHome)) {
             PatientMaster.updatePMAfterFollowUpForNormal(
-                    patientKey, status, referTo, count, 3, timestamp,
+                    patientKey, status, referTo, count, Global.maxNoOfSteps, timestamp,
                     1, timestamp, timestamp, 0, 1);
 
         } else if (referTo.equals(Global.ReferToOTP)) {
             PatientMaster.updatePMAfterFollowUpForTransferredToOTP(
-                    patientKey, status, referTo, count, 3, timestamp,
+                    patientKey, status, referTo, count, Global.maxNoOfSteps, timestamp,
                     1, timestamp, timestamp, 0, 1);
         }
 
@@ -710,7 +710,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
 
                                 // Mark the patient as dead in the master record
                                 PatientMaster.updatePMAfterFollowUpForDeath(
-                                        patientKey, 3, 1, timestamp, 0, 1);
+                                        patientKey, Global.maxNoOfSteps, 1, timestamp, 0, 1);
 
                                 Utility.goToNextActivity(DischargeReferralActivity.this, SelectionActivity.class, "");
                                 finish();

@@ -235,7 +235,7 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
             // one, so a first visit keeps a single detail row.
             PatientDetail.updateTreatmentAfterFirstVisit(lastUniqueKeyRecord, resomal, nutritionTreatmentHeader, nutritionTreatmentValue, medicine1Name, medicine1Value, medicine2Name, medicine2Value,medicine3Name,medicine3Value,medicine4Name,medicine4Value,medicine5Name,medicine5Value,0,1);
             // Records that the patient has reached step 3.
-            PatientMaster.updateNoOfStepsDone(currentPatientId,3,0,1);
+            PatientMaster.updateNoOfStepsDone(currentPatientId,Global.maxNoOfSteps,0,1);
            Utility.goToNextActivityClearBackStack(TreatmentActivity.this,SelectionActivity.class);
 
 
