@@ -373,8 +373,8 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
      * path is kept for the follow-up record.
      */
     @Override
-    public void image_attachment(int from, String filename, Bitmap file, Uri uri) {
-        this.bitmap = file;
+    public void image_attachment(int from, String filename, Bitmap image, Uri uri) {
+        this.bitmap = image;
         this.file_name = filename;
         imgChildImage.setImageBitmap(bitmap);
 
@@ -396,8 +396,8 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
         childPhotoPath = path;
 
         imageUtils.createImage(bitmap, path, parentPath, false);
-        File file1 = new File(childPhotoPath);
-        ImageZipper.getBase64forImage(file1);
+        File photoFile = new File(childPhotoPath);
+        ImageZipper.getBase64forImage(photoFile);
 
     }
 
@@ -488,8 +488,8 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
         Utility.setUpToolbar(this, toolbarTreatment, Global.doubleSpace + "Treatment", R.drawable.m_tre);
 
         // getExtras() is dereferenced directly, so the launching intent must carry extras.
-        Bundle bundleURL = getIntent().getExtras();
-        visitMode = bundleURL.getString("url_string", "defaultKey");
+        Bundle extras = getIntent().getExtras();
+        visitMode = extras.getString("url_string", "defaultKey");
 
 
         currentDate = new Date();
@@ -513,15 +513,15 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
         List<PatientDetail> allRecordList2 = PatientDetail.getAllRecords(currentPatientId);
         // Takes the most recent detail record, so the patient must already have at least one. With
         // none, get(-1) throws.
-        PatientDetail patientDetail2 = allRecordList2.get(allRecordList2.size() - 1);
+        PatientDetail latestDetail = allRecordList2.get(allRecordList2.size() - 1);
 
         PatientMaster patientMaster = PatientMaster.getPatientRecord(currentPatientId);
-        status = patientDetail2.getStatus();
-        previousOedema = patientDetail2.getOedema();
-        weight = patientDetail2.getWeight();
+        status = latestDetail.getStatus();
+        previousOedema = latestDetail.getOedema();
+        weight = latestDetail.getWeight();
         weightText = Double.toString(weight);
         patientName = patientMaster.getName();
-        lastUniqueKeyRecord = patientDetail2.getUniqueKeyRecord();
+        lastUniqueKeyRecord = latestDetail.getUniqueKeyRecord();
         Log.d(TAG, "onCreate: Dob: "+patientMaster.getDOB());
         etAge.setText(DateUtility.getMonthsBetweenDates(patientMaster.getDOB())+"");
         etGender.setText(patientMaster.getGender());
@@ -550,11 +550,11 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
 
             etOedema.setText(previousOedema);
             etWeight.setText(weightText);
-            etZScore.setText(patientDetail2.getWFHOrLZScore());
-            etMuac.setText(Double.toString(patientDetail2.getMuac()));
-            etWeight.setText(Double.toString(patientDetail2.getWeight()));
-            etHeight.setText(Double.toString(patientDetail2.getHeight()));
-            etChild659.setText(patientDetail2.getChild6To59());
+            etZScore.setText(latestDetail.getWFHOrLZScore());
+            etMuac.setText(Double.toString(latestDetail.getMuac()));
+            etWeight.setText(Double.toString(latestDetail.getWeight()));
+            etHeight.setText(Double.toString(latestDetail.getHeight()));
+            etChild659.setText(latestDetail.getChild6To59());
             etOedema.setClickable(false);
             etOedema.setEnabled(false);
             etZScore.setClickable(false);
@@ -586,8 +586,8 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
         new MaterialDialog.Builder(this)
                 .title("Please Select")
                 .items(child659Options)
-                .itemsCallbackMultiChoice(selectedChild659Indices, (dialog, which, textt) -> {
-                    Log.d(TAG, "onEtChild659Clicked: text.toString: " + textt.toString());
+                .itemsCallbackMultiChoice(selectedChild659Indices, (dialog, which, text) -> {
+                    Log.d(TAG, "onEtChild659Clicked: text.toString: " + text.toString());
                     return true;
                 })
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
@@ -723,13 +723,13 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
     }
 
     /**
-     * Callback from AlertDialogRadio. title is the et_id tag each opener puts in the bundle. An
+     * Callback from AlertDialogRadio. editTextId is the et_id tag each opener puts in the bundle. An
      * unknown tag leaves type at -1 and changes nothing.
      */
     @Override
-    public void onPositiveClick(int position, String title) {
+    public void onPositiveClick(int position, String editTextId) {
         int type = -1;
-        switch (title) {
+        switch (editTextId) {
             case "et_medical":
                 type = 1;
                 break;
