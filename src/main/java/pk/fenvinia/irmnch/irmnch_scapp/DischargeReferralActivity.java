@@ -121,7 +121,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
     String oedemaText;
     String oedemaStatus;
     String muacStatus;
-    String lhfaStatus;
+    String wfhOrLStatus;
     int patientId;
     String anemia;
     String jaundice;
@@ -278,7 +278,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
 
 
     String[] oedemaOptions = new String[]{"Please Select", "None", "+1", "+2", "+3"};
-    String[] onClick659Keywords = new String[]{"Anorexia, no appetite for RUTF", "Vomits everything",
+    String[] child659Options = new String[]{"Anorexia, no appetite for RUTF", "Vomits everything",
             "Hypothermia less than equal 95.9F", "Fever greater than equal 101.3F",
             "Severe  pneumonia", "Severe dehydration based on history of diarrhoea, vomiting, fever or sweating",
             "Severe anaemia", "Not alert(very weak, lethargic, unconscious, fits or convulsions)",
@@ -325,16 +325,14 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
      * Whole-month difference that ignores days and counts months from zero. A start of 30 Nov and
      * a current date of 1 Jan the next year gives (1 * 12) + 0 - 10 = 2.
      */
-    private int getDiffInMonths(int year2Before, int month2Before, int day2Before) {
-        GregorianCalendar start = new GregorianCalendar(year2Before, month2Before, day2Before);
+    private int getDiffInMonths(int startYear, int startMonth, int startDay) {
+        GregorianCalendar start = new GregorianCalendar(startYear, startMonth, startDay);
         Date now = new Date();
         GregorianCalendar end = new GregorianCalendar();
         end.setTime(now);
 
-        int diff = (end.get(Calendar.YEAR) - start.get(Calendar.YEAR)) * 12 +
+        return (end.get(Calendar.YEAR) - start.get(Calendar.YEAR)) * 12 +
                 end.get(Calendar.MONTH) - start.get(Calendar.MONTH);
-
-        return diff;
     }
 
     private boolean hasCameraPermission() {
@@ -350,9 +348,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
      * Compresses the captured photo, moves it to SC_Child_Images/<patientUniqueKey>/ and shows it.
      * Example: patientKey "P", count 3 and a jpg source give "P-3-d.jpg".
      */
-    private void onPhotosReturned(MediaFile mediaFiles) {
-        MediaFile returnedPhoto = mediaFiles;
-
+    private void onPhotosReturned(MediaFile returnedPhoto) {
         String absolutePath = returnedPhoto.getFile().getAbsolutePath();
 
         File folder = new File(Environment.getExternalStorageDirectory() + "/SC_Child_Images/" + patientUniqueKey + "/");
@@ -360,7 +356,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
             folder.mkdirs();
 
         photoName = patientKey + "-" + count + "-d." + FilenameUtils.getExtension(absolutePath);
-        String photoPath3 = folder.getPath() + "/" + photoName;
+        String targetPath = folder.getPath() + "/" + photoName;
 
 
         compressedFile = new File(returnedPhoto.getFile().getAbsolutePath());
@@ -375,7 +371,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
 
         // A retake for the same visit targets the same name. FileUtils.moveFile refuses an
         // existing destination, so the old file is deleted first.
-        photoFile = new File(photoPath3);
+        photoFile = new File(targetPath);
 
         if (photoFile.exists()) {
             photoFile.delete();
@@ -514,12 +510,12 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
         // PatientMaster unchanged.
         if (referTo.equals(Global.ReferToHome)) {
             PatientMaster.updatePMAfterFollowUpForNormal(
-                    patientKey, status, referTo, count, 3, timestamp,
+                    patientKey, status, referTo, count, Global.maxNoOfSteps, timestamp,
                     1, timestamp, timestamp, 0, 1);
 
         } else if (referTo.equals(Global.ReferToOTP)) {
             PatientMaster.updatePMAfterFollowUpForTransferredToOTP(
-                    patientKey, status, referTo, count, 3, timestamp,
+                    patientKey, status, referTo, count, Global.maxNoOfSteps, timestamp,
                     1, timestamp, timestamp, 0, 1);
         }
 
@@ -587,7 +583,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
      * branches on. Only the chosen option's groups are made visible.
      */
     @OnTextChanged(value = R.id.et_discharge_as, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    void afterReferredBy(Editable text) {
+    void afterDischargeAsChanged(Editable text) {
 
         if (text.toString().equals("Normal")) {
             llAnthropometryGroup.setVisibility(View.VISIBLE);
@@ -714,7 +710,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
 
                                 // Mark the patient as dead in the master record
                                 PatientMaster.updatePMAfterFollowUpForDeath(
-                                        patientKey, 3, 1, timestamp, 0, 1);
+                                        patientKey, Global.maxNoOfSteps, 1, timestamp, 0, 1);
 
                                 Utility.goToNextActivity(DischargeReferralActivity.this, SelectionActivity.class, "");
                                 finish();
@@ -876,7 +872,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
         setUpReferralGroup();
         setUpRoutineMedicationGroup();
 
-        // The groups stay hidden until afterReferredBy reacts to the discharge choice.
+        // The groups stay hidden until afterDischargeAsChanged reacts to the discharge choice.
         llAnthropometryGroup.setVisibility(View.GONE);
         rlAnthropometryGroup.setVisibility(View.GONE);
         llVitalsGroup.setVisibility(View.GONE);
@@ -937,7 +933,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
         Log.d(TAG, "onEtChild659Clicked: q42SelectedIndices.length: " + selectedIndices.length);
         new MaterialDialog.Builder(this)
                 .title("Please Select")
-                .items(onClick659Keywords)
+                .items(child659Options)
                 .itemsCallbackMultiChoice(selectedIndices, (dialog, which, text) -> {
 
                     Log.d(TAG, "onEtChild659Clicked: text.toString: " + text.toString());
@@ -954,7 +950,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
                             // commas themselves. Picking indices 0 and 1 gives "Anorexia, no
                             // appetite for RUTF,Vomits everything,", which cannot be split back
                             // into entries.
-                            selected = selected + onClick659Keywords[selectedIndices[i]] + ",";
+                            selected = selected + child659Options[selectedIndices[i]] + ",";
                         }
 
                         if (selectedIndices.length == 0) {
@@ -1241,7 +1237,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
                 break;
 
             case "et_child_6_59":
-                etChild659.setText(onClick659Keywords[position]);
+                etChild659.setText(child659Options[position]);
                 child659 = etChild659.getText().toString();
                 break;
 
@@ -1524,34 +1520,34 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
             }
 
             // Mapping for the rows below: "-3 SD" gives SAM, "-2 SD" gives MAM, and "-1 SD"
-            // through "3 SD" and "Normal" give Normal. Any other string leaves lhfaStatus as it
+            // through "3 SD" and "Normal" give Normal. Any other string leaves wfhOrLStatus as it
             // was.
             if (wfhOrLZscore.equals("-3 SD")) {
-                lhfaStatus = "SAM";
+                wfhOrLStatus = "SAM";
             }
 
             if (wfhOrLZscore.equals("-2 SD")) {
-                lhfaStatus = "MAM";
+                wfhOrLStatus = "MAM";
             }
 
             if (wfhOrLZscore.equals("-1 SD")) {
-                lhfaStatus = "Normal";
+                wfhOrLStatus = "Normal";
             }
 
             if (wfhOrLZscore.equals("Normal")) {
-                lhfaStatus = "Normal";
+                wfhOrLStatus = "Normal";
             }
 
             if (wfhOrLZscore.equals("1 SD")) {
-                lhfaStatus = "Normal";
+                wfhOrLStatus = "Normal";
             }
 
             if (wfhOrLZscore.equals("2 SD")) {
-                lhfaStatus = "Normal";
+                wfhOrLStatus = "Normal";
             }
 
             if (wfhOrLZscore.equals("3 SD")) {
-                lhfaStatus = "Normal";
+                wfhOrLStatus = "Normal";
             }
 
             // Any chosen danger sign gives "etc". Only "None" or the "Please Select" text written
@@ -1565,8 +1561,8 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
 
             // The same inputs are passed twice. The last argument selects whether the referral
             // target or the overall status is returned.
-            referTo = PatientTransfer.getOverAllStatusOrReferToForLess6(oedemaStatus, lhfaStatus, childTreatmentStatus, "referTo");
-            status = PatientTransfer.getOverAllStatusOrReferToForLess6(oedemaStatus, lhfaStatus, childTreatmentStatus, "status");
+            referTo = PatientTransfer.getOverAllStatusOrReferToForLess6(oedemaStatus, wfhOrLStatus, childTreatmentStatus, "referTo");
+            status = PatientTransfer.getOverAllStatusOrReferToForLess6(oedemaStatus, wfhOrLStatus, childTreatmentStatus, "status");
 
             if (referTo.equals("SC")) {
 
@@ -1866,14 +1862,14 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
     private DatePickerDialog.OnDateSetListener myDateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-            strMonthSms = Utility.getTwoCharMonth(month);
-            strYearSms = Utility.getTwoCharYear(year);
-            strDaySms = Utility.getTwoCharDay(dayOfMonth);
+            pickedMonth = Utility.getTwoCharMonth(month);
+            pickedYear = Utility.getTwoCharYear(year);
+            pickedDay = Utility.getTwoCharDay(dayOfMonth);
         }
     };
-    private String strMonthSms;
-    private String strYearSms;
-    private String strDaySms;
+    private String pickedMonth;
+    private String pickedYear;
+    private String pickedDay;
 
 
 }
