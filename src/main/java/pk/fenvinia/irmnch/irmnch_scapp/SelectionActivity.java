@@ -207,15 +207,15 @@ public class SelectionActivity extends MerlinActivity implements BackupData.OnBa
     TextView tvResyncMessage;
     String appVersion = "";
 
-    private void makeTentativeAndFinalDefaulterList(int defaulterDays, String tentativeDefaulterType) {
+    private void makeTentativeAndFinalDefaulterList(int defaulterDays, String defaulterType) {
         List<PatientMaster> patientMastersSAMDefaulter = PatientMaster.getListOfSCAdmittedChildrenForDefaulterList();
         Log.d(TAG, "makeDefaulterList: patientMastersSAMDefaulter: " + patientMastersSAMDefaulter.size());
         for (int i = 0; i < patientMastersSAMDefaulter.size(); i++) {
-            makeTentativeDefaulter(patientMastersSAMDefaulter, i, defaulterDays, tentativeDefaulterType);
+            makeDefaulter(patientMastersSAMDefaulter, i, defaulterDays, defaulterType);
         }
     }
 
-    private void makeTentativeDefaulter(List<PatientMaster> patientMasters, int i, int defaulterDays, String type) {
+    private void makeDefaulter(List<PatientMaster> patientMasters, int i, int defaulterDays, String type) {
         try {
             String uniqueKey = patientMasters.get(i).getUniqueKey();
             List<PatientDetail> patientDetails = PatientDetail.getAllRecords(uniqueKey);
@@ -965,7 +965,7 @@ public class SelectionActivity extends MerlinActivity implements BackupData.OnBa
         Utility.goToNextActivity(SelectionActivity.this, SyncUnsyncedReportActivity.class);
     }
 
-    private String strDay, strMonth, strYearSms;
+    private String strDay, strMonth, strYear;
 
     private DateSlider.OnDateSetListener mMonthYearSetListener = new DateSlider.OnDateSetListener() {
         public void onDateSet(DateSlider view, Calendar selectedDate) {
@@ -974,15 +974,15 @@ public class SelectionActivity extends MerlinActivity implements BackupData.OnBa
             int year = selectedDate.get(Calendar.YEAR);
             strDay = Utility.getTwoCharDay(day);
             strMonth = Utility.getTwoCharMonth(month);
-            strYearSms = Utility.getTwoCharYear(year);
+            strYear = Utility.getTwoCharYear(year);
             Intent intent = new Intent(SelectionActivity.this, ReportsActivity.class);
             intent.putExtra("day", strDay);
             intent.putExtra("month", strMonth);
-            intent.putExtra("year", strYearSms);
+            intent.putExtra("year", strYear);
             intent.putExtra("report_type", reportType);
             startActivity(intent);
 
-            Log.d(TAG, "onDateSet: month: " + strMonth + " year: " + strYearSms);
+            Log.d(TAG, "onDateSet: month: " + strMonth + " year: " + strYear);
         }
     };
 
