@@ -928,7 +928,7 @@ public class SelectionActivity extends MerlinActivity implements BackupData.OnBa
     @OnClick(R.id.btn_monthly_report)
     public void onBtnMonthlyReportClicked() {
         Calendar c = Calendar.getInstance();
-        Calendar minDate = new GregorianCalendar(2017, 0, 1);
+        Calendar minDate = new GregorianCalendar(2017, Calendar.JANUARY, 1);
         MonthYearDateSlider dialog;
         dialog = new MonthYearDateSlider(
                 this,
@@ -943,7 +943,7 @@ public class SelectionActivity extends MerlinActivity implements BackupData.OnBa
     @OnClick(R.id.btn_yearly_report)
     public void onBtnYearlyReportClicked() {
         Calendar c = Calendar.getInstance();
-        Calendar minDate = new GregorianCalendar(2017, 0, 1);
+        Calendar minDate = new GregorianCalendar(2017, Calendar.JANUARY, 1);
         MonthYearDateSlider dialog;
         dialog = new MonthYearDateSlider(
                 this,
@@ -1049,7 +1049,7 @@ public class SelectionActivity extends MerlinActivity implements BackupData.OnBa
         backUpFolder = new File(Environment.getExternalStorageDirectory(), "/.OTPBackUp/");
         noMediaFile = new File(backUpFolder + File.separator + ".nomedia");
 
-        navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        navigationView = findViewById(R.id.navigation_view);
         String finalVersionName = "2.0.0";
         // Setting Navigation View Item Selected Listener to handle the item click of the navigation menu
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
@@ -1073,7 +1073,7 @@ public class SelectionActivity extends MerlinActivity implements BackupData.OnBa
 
                     case R.id.reports:
                         Calendar c = Calendar.getInstance();
-                        Calendar minDate = new GregorianCalendar(2017, 0, 1);
+                        Calendar minDate = new GregorianCalendar(2017, Calendar.JANUARY, 1);
                         MonthYearDateSlider dialog;
                         dialog = new MonthYearDateSlider(
                                 SelectionActivity.this,
@@ -1095,8 +1095,8 @@ public class SelectionActivity extends MerlinActivity implements BackupData.OnBa
                             @Override
                             public void onShow(final DialogInterface dialog) {
                                 SweetAlertDialog sweetAlertDialog = (SweetAlertDialog) dialog;
-                                TextView myTextView = (TextView) sweetAlertDialog.findViewById(R.id.title_text);
-                                if (Build.VERSION.SDK_INT >= 17) {
+                                TextView myTextView = sweetAlertDialog.findViewById(R.id.title_text);
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                     myTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                                 }
                                 myTextView.setSingleLine(false);
@@ -1128,7 +1128,7 @@ public class SelectionActivity extends MerlinActivity implements BackupData.OnBa
                     }
                     case R.id.send_love: {
                         Intent intent = new Intent(
-                                "android.intent.action.VIEW",
+                                Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                         startActivity(intent);
                         return true;
@@ -1136,7 +1136,7 @@ public class SelectionActivity extends MerlinActivity implements BackupData.OnBa
                     case R.id.like_us: {
 
                         Intent intent = new Intent(
-                                "android.intent.action.VIEW",
+                                Intent.ACTION_VIEW,
                                 Uri.parse("https://www.facebook.com/example/"));
                         startActivity(intent);
                         return true;
@@ -1161,14 +1161,14 @@ public class SelectionActivity extends MerlinActivity implements BackupData.OnBa
                     case R.id.more_apps:
 
                         Intent intent2 = new Intent(
-                                "android.intent.action.VIEW",
+                                Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
                         startActivity(intent2);
                         return true;
 
                     case R.id.google_play_services:
                         Intent intent3 = new Intent(
-                                "android.intent.action.VIEW",
+                                Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.gms"));
                         startActivity(intent3);
                         return true;
@@ -1210,7 +1210,7 @@ public class SelectionActivity extends MerlinActivity implements BackupData.OnBa
         });
 
         // Initializing Drawer Layout and ActionBarToggle
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+        drawerLayout = findViewById(R.id.drawer);
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbarSelection, R.string.openDrawer, R.string.closeDrawer) {
 
             @Override
@@ -1238,10 +1238,10 @@ public class SelectionActivity extends MerlinActivity implements BackupData.OnBa
         View headerView = navigationView.getHeaderView(0);
         Log.d(TAG, "onCreate: username: " + lhv.getUsername());
         // setting the navigation header texts
-        tvHeaderName = (TextView) headerView.findViewById(R.id.tv_name);
+        tvHeaderName = headerView.findViewById(R.id.tv_name);
         String headerText = lhv.getUsername() + "\n" + lhv.getFacilityId();
         tvHeaderName.setText(headerText);
-        tvHeaderUsername = (TextView) headerView.findViewById(R.id.tv_username);
+        tvHeaderUsername = headerView.findViewById(R.id.tv_username);
         tvHeaderUsername.setText("App Version: " + versionName);
         Log.d(TAG, "onCreate: deviceIMEI: " + lhv.getDeviceIMEI());
         Crashlytics.setUserIdentifier(lhv.getDeviceIMEI());
