@@ -128,15 +128,15 @@ public class RecyclerViewActivity2 extends AppCompatActivity {
         // field. The initial state set just above matches the name and ID layout.
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
-                if (i == R.id.rb_name) {
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
+                if (checkedId == R.id.rb_name) {
                     etSearch.setVisibility(View.VISIBLE);
                     etCnic.setVisibility(View.GONE);
-                } else if (i == R.id.rb_cnic) {
+                } else if (checkedId == R.id.rb_cnic) {
                     etSearch.setVisibility(View.GONE);
                     etCnic.setVisibility(View.VISIBLE);
                     Log.d(TAG, "onCheckedChanged: in visisble");
-                } else if (i == R.id.rb_patient_id) {
+                } else if (checkedId == R.id.rb_patient_id) {
                     etSearch.setVisibility(View.VISIBLE);
                     etCnic.setVisibility(View.GONE);
                 }
@@ -641,19 +641,19 @@ public class RecyclerViewActivity2 extends AppCompatActivity {
 
 
     // Serializes the patient's record to JSON and logs it; no upload is performed.
-    private void unSyncedListItemClick(SweetAlertDialog sweetAlertDialog, PatientMaster pinnedMaster) {
+    private void unSyncedListItemClick(SweetAlertDialog sweetAlertDialog, PatientMaster clickedMaster) {
         Log.d(TAG, "unSyncedListItemClick: ");
 
         ApiInterface apiService =
                 ApiClient.getClient().create(ApiInterface.class);
         // The record is reloaded by UniqueKey, so the JSON reflects the stored row rather than the
         // object held by the list.
-        final PatientMaster master = PatientMaster.getPatientRecord(pinnedMaster.UniqueKey);
-        String fromJsonObject = gson.toJson(master);
+        final PatientMaster master = PatientMaster.getPatientRecord(clickedMaster.UniqueKey);
+        String masterJson = gson.toJson(master);
 
         // A parse failure is only printed, and the dialog is still dismissed below.
         try {
-            JSONObject request = new JSONObject(fromJsonObject);
+            JSONObject request = new JSONObject(masterJson);
             Log.d(TAG, "unSyncedListItemClick: request.toString(): " + request.toString());
         } catch (JSONException e) {
             e.printStackTrace();
