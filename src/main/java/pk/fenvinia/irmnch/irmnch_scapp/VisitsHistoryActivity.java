@@ -132,11 +132,10 @@ public class VisitsHistoryActivity extends AppCompatActivity {
             final Resources resources = context.getResources();
             density = resources.getDisplayMetrics().density;
             Log.d(TAG, "FamilyNexusAdapter: size: "+visits.size());
-            Nexus nexus;
             for (int i = 0; i < visits.size(); i++) {
                 Log.d(TAG, "FamilyNexusAdapter: i: "+i);
                 Log.d(TAG, "FamilyNexusAdapter: V Count: "+visits.get(i).Count);
-                familys[0].list.add(nexus = new Nexus(
+                familys[0].list.add(new Nexus(
                         String.valueOf(visits.get(i).Count),
                         visits.get(i).VisitDate,
                         String.valueOf(visits.get(i).AgeInMonths),
@@ -164,7 +163,7 @@ public class VisitsHistoryActivity extends AppCompatActivity {
             // The background alternates by row, so the first visit (row 1) gets the second color.
             convertView.setBackgroundResource(row % 2 == 0 ? R.drawable.bg_table_color1 : R.drawable.bg_table_color2);
 
-            ((TextView) convertView.findViewById(android.R.id.text1)).setText(getDevice(row).data[column + 1]);
+            ((TextView) convertView.findViewById(android.R.id.text1)).setText(getVisit(row).data[column + 1]);
 
             return convertView;
         }
@@ -174,7 +173,7 @@ public class VisitsHistoryActivity extends AppCompatActivity {
          * count 4, so the index is 1 - 4 + 3 = 0; row 3 gives index 2. Row 0 would give -1, but
          * group rows never reach this method.
          */
-        private Nexus getDevice(int row) {
+        private Nexus getVisit(int row) {
             int count = 0;
             int index = 0;
             while (row - count >= 0) {
@@ -227,7 +226,7 @@ public class VisitsHistoryActivity extends AppCompatActivity {
 
             convertView.setBackgroundResource(row % 2 == 0 ? R.drawable.bg_table_color1 : R.drawable.bg_table_color2);
 
-            ((TextView) convertView.findViewById(android.R.id.text1)).setText(getDevice(row).data[column + 1]);
+            ((TextView) convertView.findViewById(android.R.id.text1)).setText(getVisit(row).data[column + 1]);
 
             return convertView;
         }
