@@ -16,26 +16,26 @@ public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
   /**
-   * Each view... field holds one clickable view, so unbind() can still reach it to remove its
+   * Each ...ClickTarget field holds one clickable view, so unbind() can still reach it to remove its
    * listener after the target's fields are nulled.
    */
-  private View view2131231079;
+  private View imgDischargeReferralClickTarget;
 
-  private View view2131231080;
+  private View imgDischargeReferralOldClickTarget;
 
-  private View view2131231076;
+  private View imgAdmissionClickTarget;
 
-  private View view2131231083;
+  private View imgProfileClickTarget;
 
-  private View view2131231078;
+  private View imgDailyProgressClickTarget;
 
-  private View view2131231085;
+  private View imgTreatmentClickTarget;
 
-  private View view2131231082;
+  private View imgHistoryClickTarget;
 
-  private View view2131231087;
+  private View imgTreatmentOldClickTarget;
 
-  private View view2131231086;
+  private View imgTreatmentHistoryClickTarget;
 
   /**
    * Uses the window's decor view as the lookup root, so the activity's setContentView must already
@@ -57,7 +57,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.toolbarMain = Utils.findRequiredViewAsType(source, R.id.toolbar_main, "field 'toolbarMain'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.img_discharge_referral, "field 'imgDischargeReferral' and method 'onImgDischargeReferralClicked'");
     target.imgDischargeReferral = Utils.castView(view, R.id.img_discharge_referral, "field 'imgDischargeReferral'", ImageView.class);
-    view2131231079 = view;
+    imgDischargeReferralClickTarget = view;
     // A debouncing listener ignores further clicks until the reset it posts to the main thread has
     // run. A quick double tap therefore opens the next screen only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_discharge_referral_old, "field 'imgDischargeReferralOld' and method 'onImgDischargeReferralOldClicked'");
     target.imgDischargeReferralOld = Utils.castView(view, R.id.img_discharge_referral_old, "field 'imgDischargeReferralOld'", ImageView.class);
-    view2131231080 = view;
+    imgDischargeReferralOldClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_admission, "field 'imgAdmission' and method 'onImgAdmissionClicked'");
     target.imgAdmission = Utils.castView(view, R.id.img_admission, "field 'imgAdmission'", ImageView.class);
-    view2131231076 = view;
+    imgAdmissionClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_profile, "field 'imgProfile' and method 'onImgProfileClicked'");
     target.imgProfile = Utils.castView(view, R.id.img_profile, "field 'imgProfile'", ImageView.class);
-    view2131231083 = view;
+    imgProfileClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_daily_progress, "field 'imgDailyProgress' and method 'onImgDailyProgressClicked'");
     target.imgDailyProgress = Utils.castView(view, R.id.img_daily_progress, "field 'imgDailyProgress'", ImageView.class);
-    view2131231078 = view;
+    imgDailyProgressClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_treatment, "field 'imgTreatment' and method 'onImgTreatmentClicked'");
     target.imgTreatment = Utils.castView(view, R.id.img_treatment, "field 'imgTreatment'", ImageView.class);
-    view2131231085 = view;
+    imgTreatmentClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_history, "field 'imgHistory' and method 'onImgHistoryClicked'");
     target.imgHistory = Utils.castView(view, R.id.img_history, "field 'imgHistory'", ImageView.class);
-    view2131231082 = view;
+    imgHistoryClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_treatment_old, "field 'imgTreatmentOld' and method 'onImgTreatmentOldClicked'");
     target.imgTreatmentOld = Utils.castView(view, R.id.img_treatment_old, "field 'imgTreatmentOld'", ImageView.class);
-    view2131231087 = view;
+    imgTreatmentOldClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_treatment_history, "field 'imgTreatmentHistory' and method 'onImgTreatmentHistoryClicked'");
     target.imgTreatmentHistory = Utils.castView(view, R.id.img_treatment_history, "field 'imgTreatmentHistory'", ImageView.class);
-    view2131231086 = view;
+    imgTreatmentHistoryClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -169,23 +169,23 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // Each listener captures target, so it is removed from the view itself. Otherwise the activity
     // would stay reachable through its views.
-    view2131231079.setOnClickListener(null);
-    view2131231079 = null;
-    view2131231080.setOnClickListener(null);
-    view2131231080 = null;
-    view2131231076.setOnClickListener(null);
-    view2131231076 = null;
-    view2131231083.setOnClickListener(null);
-    view2131231083 = null;
-    view2131231078.setOnClickListener(null);
-    view2131231078 = null;
-    view2131231085.setOnClickListener(null);
-    view2131231085 = null;
-    view2131231082.setOnClickListener(null);
-    view2131231082 = null;
-    view2131231087.setOnClickListener(null);
-    view2131231087 = null;
-    view2131231086.setOnClickListener(null);
-    view2131231086 = null;
+    imgDischargeReferralClickTarget.setOnClickListener(null);
+    imgDischargeReferralClickTarget = null;
+    imgDischargeReferralOldClickTarget.setOnClickListener(null);
+    imgDischargeReferralOldClickTarget = null;
+    imgAdmissionClickTarget.setOnClickListener(null);
+    imgAdmissionClickTarget = null;
+    imgProfileClickTarget.setOnClickListener(null);
+    imgProfileClickTarget = null;
+    imgDailyProgressClickTarget.setOnClickListener(null);
+    imgDailyProgressClickTarget = null;
+    imgTreatmentClickTarget.setOnClickListener(null);
+    imgTreatmentClickTarget = null;
+    imgHistoryClickTarget.setOnClickListener(null);
+    imgHistoryClickTarget = null;
+    imgTreatmentOldClickTarget.setOnClickListener(null);
+    imgTreatmentOldClickTarget = null;
+    imgTreatmentHistoryClickTarget.setOnClickListener(null);
+    imgTreatmentHistoryClickTarget = null;
   }
 }

@@ -17,11 +17,11 @@ import butterknife.internal.Utils;
 public class OldNewActivity_ViewBinding implements Unbinder {
   private OldNewActivity target;
 
-  private View view2131230836;
+  private View btnNewAdmissionClickTarget;
 
-  private View view2131230838;
+  private View btnOldPatientsClickTarget;
 
-  private View view2131230832;
+  private View btnIncompleteRecordsClickTarget;
 
   /**
    * Looks views up under the decor view, so it works only once the content view is set.
@@ -40,7 +40,7 @@ public class OldNewActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.btn_new_admission, "field 'btnNewAdmission' and method 'onBtnNewAdmissionClicked'");
     target.btnNewAdmission = Utils.castView(view, R.id.btn_new_admission, "field 'btnNewAdmission'", Button.class);
-    view2131230836 = view;
+    btnNewAdmissionClickTarget = view;
     // Debounced, so a rapid second tap is dropped while the reset from the first tap is still
     // pending.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class OldNewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_old_patients, "field 'btnOldPatients' and method 'onBtnOldPatientsClicked'");
     target.btnOldPatients = Utils.castView(view, R.id.btn_old_patients, "field 'btnOldPatients'", Button.class);
-    view2131230838 = view;
+    btnOldPatientsClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,9 +59,9 @@ public class OldNewActivity_ViewBinding implements Unbinder {
       }
     });
     // Only a method is bound for this id, so no activity field is assigned. The view is still kept
-    // in view2131230832 so unbind() can detach its listener.
+    // in btnIncompleteRecordsClickTarget so unbind() can detach its listener.
     view = Utils.findRequiredView(source, R.id.btn_incomplete_records, "method 'onBtnInCompleteRecordsClicked'");
-    view2131230832 = view;
+    btnIncompleteRecordsClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,11 +86,11 @@ public class OldNewActivity_ViewBinding implements Unbinder {
 
     // Each listener references target, so it is cleared on the view itself to let the activity be
     // released.
-    view2131230836.setOnClickListener(null);
-    view2131230836 = null;
-    view2131230838.setOnClickListener(null);
-    view2131230838 = null;
-    view2131230832.setOnClickListener(null);
-    view2131230832 = null;
+    btnNewAdmissionClickTarget.setOnClickListener(null);
+    btnNewAdmissionClickTarget = null;
+    btnOldPatientsClickTarget.setOnClickListener(null);
+    btnOldPatientsClickTarget = null;
+    btnIncompleteRecordsClickTarget.setOnClickListener(null);
+    btnIncompleteRecordsClickTarget = null;
   }
 }
