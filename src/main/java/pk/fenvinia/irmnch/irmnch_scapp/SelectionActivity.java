@@ -899,7 +899,7 @@ public class SelectionActivity extends MerlinActivity implements BackupData.OnBa
     }
 
     @OnClick(R.id.btn_database_export)
-    public void onBtnDatabaseReportClicked() {
+    public void onBtnDatabaseExportClicked() {
         confirmDialog.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
         confirmDialog.setTitleText("Are you sure?");
         confirmDialog.setContentText("Do you want to export the database!");

@@ -250,15 +250,13 @@ public class SelectionActivity_ViewBinding implements Unbinder {
         target.onBtnListOfChildrenReferToOTPClicked();
       }
     });
-    // The field is btnDatabaseExport but the handler is onBtnDatabaseReportClicked. The method
-    // name must match the one in SelectionActivity, not the field.
-    view = Utils.findRequiredView(source, R.id.btn_database_export, "field 'btnDatabaseExport' and method 'onBtnDatabaseReportClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_database_export, "field 'btnDatabaseExport' and method 'onBtnDatabaseExportClicked'");
     target.btnDatabaseExport = Utils.castView(view, R.id.btn_database_export, "field 'btnDatabaseExport'", Button.class);
     btnDatabaseExportClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onBtnDatabaseReportClicked();
+        target.onBtnDatabaseExportClicked();
       }
     });
     target.navigationView = Utils.findRequiredViewAsType(source, R.id.navigation_view, "field 'navigationView'", NavigationView.class);
