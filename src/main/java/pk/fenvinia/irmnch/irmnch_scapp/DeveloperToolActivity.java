@@ -201,9 +201,9 @@ public class DeveloperToolActivity extends AppCompatActivity {
                 Log.d( TAG, "doInBackground: isSyncToOne: " + syncToOneKey );
                 // PatientMaster and PatientDischarge are addressed by getUniqueKey, while
                 // PatientDetail and AdmissionFormModel use getUniqueKeyRecord.
-                List<PatientMaster> id = PatientMaster.getAllData();
-                for ( int i = 0; i < id.size(); i++ ) {
-                    PatientMaster.updateIsSync( id.get( i ).getUniqueKey(), 1, 0 );
+                List<PatientMaster> patientMasters = PatientMaster.getAllData();
+                for ( int i = 0; i < patientMasters.size(); i++ ) {
+                    PatientMaster.updateIsSync( patientMasters.get( i ).getUniqueKey(), 1, 0 );
                 }
                 List<PatientDetail> patientDetails = PatientDetail.getAllData();
                 Log.d( TAG, "onBtnUpdateIsync1AllTablesClicked: patientDetails size: " + patientDetails.size() );
@@ -227,9 +227,9 @@ public class DeveloperToolActivity extends AppCompatActivity {
             } else if ( action.equals( syncToZeroKey ) ) {
 
                 Log.d( TAG, "doInBackground: isSyncToZero: " + syncToZeroKey );
-                List<PatientMaster> id = PatientMaster.getAllData();
-                for ( int i = 0; i < id.size(); i++ ) {
-                    PatientMaster.updateIsSync( id.get( i ).getUniqueKey(), 0, 0 );
+                List<PatientMaster> patientMasters = PatientMaster.getAllData();
+                for ( int i = 0; i < patientMasters.size(); i++ ) {
+                    PatientMaster.updateIsSync( patientMasters.get( i ).getUniqueKey(), 0, 0 );
                 }
                 List<PatientDetail> patientDetails = PatientDetail.getAllData();
                 for ( int j = 0; j < patientDetails.size(); j++ ) {
@@ -250,9 +250,9 @@ public class DeveloperToolActivity extends AppCompatActivity {
                 }
 
             } else if ( action.equals( updateToOneKey ) ) {
-                List<PatientMaster> id = PatientMaster.getAllData();
-                for ( int i = 0; i < id.size(); i++ ) {
-                    PatientMaster.updateIsSync( id.get( i ).getUniqueKey(), 0, 1 );
+                List<PatientMaster> patientMasters = PatientMaster.getAllData();
+                for ( int i = 0; i < patientMasters.size(); i++ ) {
+                    PatientMaster.updateIsSync( patientMasters.get( i ).getUniqueKey(), 0, 1 );
                 }
                 List<PatientDetail> patientDetails = PatientDetail.getAllData();
                 for ( int j = 0; j < patientDetails.size(); j++ ) {
@@ -274,9 +274,9 @@ public class DeveloperToolActivity extends AppCompatActivity {
             } else if ( action.equals( updateToZeroKey ) ) {
 
                 Log.d( TAG, "doInBackground: isUpdateToOne: " + updateToOneKey );
-                List<PatientMaster> id = PatientMaster.getAllData();
-                for ( int i = 0; i < id.size(); i++ ) {
-                    PatientMaster.updateIsSync( id.get( i ).getUniqueKey(), 0, 0 );
+                List<PatientMaster> patientMasters = PatientMaster.getAllData();
+                for ( int i = 0; i < patientMasters.size(); i++ ) {
+                    PatientMaster.updateIsSync( patientMasters.get( i ).getUniqueKey(), 0, 0 );
                 }
                 List<PatientDetail> patientDetails = PatientDetail.getAllData();
                 for ( int j = 0; j < patientDetails.size(); j++ ) {
