@@ -91,12 +91,12 @@ public class DailyProgressActivity extends AppCompatActivity implements AlertDia
      * picture, and writes a copy into an ImageAttach folder on external storage.
      */
     @Override
-    public void image_attachment( int from, String filename, Bitmap file, Uri uri ) {
-        this.bitmap = file;
+    public void image_attachment( int from, String filename, Bitmap bitmap, Uri uri ) {
+        this.bitmap = bitmap;
         this.file_name = filename;
-        imgChildImage.setImageBitmap( file );
+        imgChildImage.setImageBitmap( bitmap );
         String path = Environment.getExternalStorageDirectory() + File.separator + "ImageAttach" + File.separator;
-        imageUtils.createImage( file, filename, path, false );
+        imageUtils.createImage( bitmap, filename, path, false );
     }
 
     /**
@@ -128,7 +128,7 @@ public class DailyProgressActivity extends AppCompatActivity implements AlertDia
 
     @OnClick( R.id.et_day )
     public void onEtDayClicked() {
-        FragmentManager ft = getFragmentManager();
+        FragmentManager fragmentManager = getFragmentManager();
         // Both dialogs use the tag "alert_dialog_radio". The "et_day" value under mEditTextId is
         // what routes the answer to etDay.
         AlertDialogRadio alert = new AlertDialogRadio();
@@ -137,19 +137,19 @@ public class DailyProgressActivity extends AppCompatActivity implements AlertDia
         bundle.putStringArray( "str_array", dayOptions );
         bundle.putString( mEditTextId, "et_day" );
         alert.setArguments( bundle );
-        alert.show( ft, "alert_dialog_radio" );
+        alert.show( fragmentManager, "alert_dialog_radio" );
     }
 
     @OnClick( R.id.et_weight_height_z_score )
     public void onEtWeightHeightZScoreClicked() {
-        FragmentManager ft = getFragmentManager();
+        FragmentManager fragmentManager = getFragmentManager();
         AlertDialogRadio alert = new AlertDialogRadio();
         Bundle bundle = new Bundle();
         bundle.putInt( "position", zScoreIndex );
         bundle.putStringArray( "str_array", Global.strZScoreArray );
         bundle.putString( mEditTextId, "et_weight_height_z_score" );
         alert.setArguments( bundle );
-        alert.show( ft, "alert_dialog_radio" );
+        alert.show( fragmentManager, "alert_dialog_radio" );
     }
 
     @OnClick( R.id.img_child_image )
@@ -189,8 +189,8 @@ public class DailyProgressActivity extends AppCompatActivity implements AlertDia
     @Override
     protected void onSaveInstanceState( Bundle outstate ) {
         BitmapDrawable drawable = (BitmapDrawable) imgChildImage.getDrawable();
-        Bitmap bitmap1 = drawable.getBitmap();
-        outstate.putParcelable( "image", bitmap1 );
+        Bitmap displayedBitmap = drawable.getBitmap();
+        outstate.putParcelable( "image", displayedBitmap );
         super.onSaveInstanceState( outstate );
     }
 }
