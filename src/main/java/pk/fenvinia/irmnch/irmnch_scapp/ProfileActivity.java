@@ -67,15 +67,15 @@ public class ProfileActivity extends AppCompatActivity implements ImageUtils.Ima
     }
 
     @Override
-    public void image_attachment(int from, String filename, Bitmap file, Uri uri) {
-        this.bitmap = file;
+    public void image_attachment(int from, String filename, Bitmap bitmap, Uri uri) {
+        this.bitmap = bitmap;
         this.file_name = filename;
-        imgChildImage.setImageBitmap(file);
+        imgChildImage.setImageBitmap(bitmap);
 
         // A copy is written under an ImageAttach folder in external storage, using the name
         // ImageUtils supplied.
         String filePath = Environment.getExternalStorageDirectory() + File.separator + "ImageAttach" + File.separator;
-        imageUtils.createImage(file, filename, filePath, false);
+        imageUtils.createImage(bitmap, filename, filePath, false);
     }
 
 
