@@ -201,7 +201,7 @@ public class ReportsActivity extends AppCompatActivity {
 
     private void takeScreenshot(ScreenshotType screenshotType) {
         Bitmap bitmap;
-        String mPath;
+        String fileName;
         // The whole scroll content is captured regardless of the requested type
         bitmap = ScreenshotUtils.getBitmapFromView(scrollView, scrollView.getChildAt(0).getHeight(), scrollView.getChildAt(0).getWidth());
 
@@ -210,8 +210,8 @@ public class ReportsActivity extends AppCompatActivity {
 
             // The name depends only on user and facility, so every capture from this device uses
             // the same file name.
-            mPath = "screenshot_" + lhv.getUsername() + "_" + lhv.getFacilityId() + ".jpg";
-            File imageFile = ScreenshotUtils.store(bitmap, mPath, folder);
+            fileName = "screenshot_" + lhv.getUsername() + "_" + lhv.getFacilityId() + ".jpg";
+            File imageFile = ScreenshotUtils.store(bitmap, fileName, folder);
             shareScreenshot(imageFile);
         } catch (Exception e) {
             e.printStackTrace();
@@ -413,10 +413,10 @@ public class ReportsActivity extends AppCompatActivity {
                 // The earlier-period walk begins from the createdOn of whichever row executeSingle
                 // returns. Only the size check above guarantees that a row exists.
                 PatientMaster patientMaster = new Select().from(PatientMaster.class).executeSingle();
-                String rosString = patientMaster.getCreatedOn();
-                DateTime rosDate = DateUtility.getDateTimeObj(rosString);
+                String createdOn = patientMaster.getCreatedOn();
+                DateTime createdOnDate = DateUtility.getDateTimeObj(createdOn);
 
-                DateTime resultsPeriodDateTime = rosDate;
+                DateTime resultsPeriodDateTime = createdOnDate;
 
                 // One iteration per calendar month from the month of the stored createdOn up to
                 // the month before the selected one. A createdOn in or after the selected month
@@ -452,10 +452,10 @@ public class ReportsActivity extends AppCompatActivity {
 
             if (allPatientsListSize >= 1){
                 PatientMaster patientMaster = new Select().from(PatientMaster.class).executeSingle();
-                String rosString = patientMaster.getCreatedOn();
-                DateTime rosDate = DateUtility.getDateTimeObj(rosString);
+                String createdOn = patientMaster.getCreatedOn();
+                DateTime createdOnDate = DateUtility.getDateTimeObj(createdOn);
 
-                DateTime resultsPeriodDateTime = rosDate;
+                DateTime resultsPeriodDateTime = createdOnDate;
 
                 // Steps one year at a time from the stored createdOn, so iterations stop once the
                 // stepped date is no longer before the selected year's start.
