@@ -565,9 +565,9 @@ public class SyncUnsyncedReportActivity extends AppCompatActivity {
                                     gsonBuilder.excludeFieldsWithoutExposeAnnotation();
                                     gsonBuilder.serializeNulls();
                                     gson = gsonBuilder.create();
-                                    List<PatientDischarge> allPDSyncedUnSyncedData = PatientDischarge.getSyncedUnSyncedData(0);
-                                    Log.d(TAG, "insertPatientMasterTableData: AM Size: " + allPDSyncedUnSyncedData.size());
-                                    writeToFile(gson.toJson(allPDSyncedUnSyncedData),"p_discharge_json_file");
+                                    List<PatientDischarge> allPDischargeSyncedUnSyncedData = PatientDischarge.getSyncedUnSyncedData(0);
+                                    Log.d(TAG, "insertPatientMasterTableData: AM Size: " + allPDischargeSyncedUnSyncedData.size());
+                                    writeToFile(gson.toJson(allPDischargeSyncedUnSyncedData),"p_discharge_json_file");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
