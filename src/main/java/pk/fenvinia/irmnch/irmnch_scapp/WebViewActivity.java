@@ -5,7 +5,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import pk.fenvinia.irmnch.irmnch_scapp.utility.Global;
 import pk.fenvinia.irmnch.irmnch_scapp.utility.Utility;
@@ -19,7 +18,7 @@ public class WebViewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_web_view);
         String url = getIntent().getExtras().getString("url_string", "");
         String requestType = getIntent().getExtras().getString("request_type", "");
-        Utility.setUpToolbar(this, (Toolbar) findViewById(R.id.toolbar), Global.doubleSpace + url, R.mipmap.ic_launcher);
+        Utility.setUpToolbar(this, findViewById(R.id.toolbar), Global.doubleSpace + url, R.mipmap.ic_launcher);
 
         WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
