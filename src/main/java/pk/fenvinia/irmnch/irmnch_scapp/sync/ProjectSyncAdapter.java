@@ -135,7 +135,7 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
     private FirebaseAnalytics mFBAnalytics;
 
     @Override
-    public void onPerformSync(Account account, Bundle bundle, String s, ContentProviderClient contentProviderClient, SyncResult syncResult) {
+    public void onPerformSync(Account account, Bundle bundle, String authority, ContentProviderClient contentProviderClient, SyncResult syncResult) {
         Log.d(LOG_TAG, "Starting sync");
         grantType = "password";
 
@@ -647,14 +647,14 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
         Log.d(TAG, "insertAndUpdatedDataLogic: patientDetails.size(): " + patientDetails.size());
         Log.d(TAG, "insertAndUpdatedDataLogic: admissionFormModels.size(): " + admissionFormModels.size());
 
-        List<PatientMaster> patientMasters1 = PatientMaster.getUpdatedRecords(1);
-        List<PatientDetail> patientDetails1 = PatientDetail.getUpdatedRecords(1);
-        List<AdmissionFormModel> admissionFormModels1 = AdmissionFormModel.getUpdatedRecords(1);
-        List<PatientDischarge> patientDischarges1 = PatientDischarge.getUpdatedRecords(1);
+        List<PatientMaster> updatedPatientMasters = PatientMaster.getUpdatedRecords(1);
+        List<PatientDetail> updatedPatientDetails = PatientDetail.getUpdatedRecords(1);
+        List<AdmissionFormModel> updatedAdmissionFormModels = AdmissionFormModel.getUpdatedRecords(1);
+        List<PatientDischarge> updatedPatientDischarges = PatientDischarge.getUpdatedRecords(1);
 
-        Log.d(TAG, "insertAndUpdatedDataLogic: update patientMasters1.size(): " + patientMasters1.size());
-        Log.d(TAG, "insertAndUpdatedDataLogic: update patientDetails1.size(): " + patientDetails1.size());
-        Log.d(TAG, "insertAndUpdatedDataLogic: update admissionFormModels.size(): " + admissionFormModels1.size());
+        Log.d(TAG, "insertAndUpdatedDataLogic: update patientMasters1.size(): " + updatedPatientMasters.size());
+        Log.d(TAG, "insertAndUpdatedDataLogic: update patientDetails1.size(): " + updatedPatientDetails.size());
+        Log.d(TAG, "insertAndUpdatedDataLogic: update admissionFormModels.size(): " + updatedAdmissionFormModels.size());
 
         if (patientMasters.size() > 0) {
             Log.d(TAG, "insertAndUpdatedDataLogic_logic: insert PM");
@@ -668,16 +668,16 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
         } else if (patientDischarges.size() > 0) {
             Log.d(TAG, "insertAndUpdatedDataLogic_logic: insert pDischarge");
             insertPatientDischargeTableData();
-        } else if (patientMasters1.size() > 0) {
+        } else if (updatedPatientMasters.size() > 0) {
             Log.d(TAG, "insertAndUpdatedDataLogic_logic: update PM");
             updatePatientMasterTableData();
-        } else if (patientDetails1.size() > 0) {
+        } else if (updatedPatientDetails.size() > 0) {
             Log.d(TAG, "insertAndUpdatedDataLogic_logic: update PD");
             updatePatientDetailTableData();
-        } else if (admissionFormModels1.size() > 0) {
+        } else if (updatedAdmissionFormModels.size() > 0) {
             Log.d(TAG, "insertAndUpdatedDataLogic_logic: update AM");
             updateAdmissionFormTableData();
-        } else if (patientDischarges1.size() > 0) {
+        } else if (updatedPatientDischarges.size() > 0) {
             Log.d(TAG, "insertAndUpdatedDataLogic_logic: update pDischarge");
             updatePatientDischargeTableData();
         }
@@ -784,13 +784,13 @@ public class ProjectSyncAdapter extends AbstractThreadedSyncAdapter {
         gsonBuilder.serializeNulls();
         gson = gsonBuilder.create();
 
-        List<PatientDetail> patient_masters = PatientDetail.getUpdatedRecords(1, 3);
-        Log.d(TAG, "updatePatientDetailTableData: PD Size: " + patient_masters.size());
-        if (patient_masters.size() > 0) {
+        List<PatientDetail> patient_details = PatientDetail.getUpdatedRecords(1, 3);
+        Log.d(TAG, "updatePatientDetailTableData: PD Size: " + patient_details.size());
+        if (patient_details.size() > 0) {
             Rx2AndroidNetworking.post("http://203.0.113.10:8001/api/SCPatient/UpdateSCPatientDetail")
                     .addHeaders("Authorization", authorizationToken)
                     .setContentType("application/json; charset=utf-8")
-                    .addApplicationJsonBody(patient_masters)
+                    .addApplicationJsonBody(patient_details)
                     .build()
                     .getStringObservable()
                     .subscribeOn(Schedulers.io())
