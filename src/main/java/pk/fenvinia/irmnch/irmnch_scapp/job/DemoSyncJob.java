@@ -421,16 +421,13 @@ public class DemoSyncJob extends Job {
 
         List<PatientMaster> PatientsMaster_1 = PatientMaster.getSyncedUnSyncedDataForPost(0, 1, 100);
         if (PatientsMaster_1.size() == 0) {
-            List<PatientDetail> PatientDetails_1 = PatientDetail.getSyncedUnSyncedDataForPost(0, 1, 100);
-            PatientDetails=PatientDetails_1;
+            PatientDetails = PatientDetail.getSyncedUnSyncedDataForPost(0, 1, 100);
         }
         if (PatientDetails.size() == 0 && PatientsMaster_1.size() == 0) {
-            List<AdmissionFormModel> AdmissionFormsModel_1 = AdmissionFormModel.getSyncedUnSyncedDataForPost(0, 1, 100);
-            AdmissionFormsModel=AdmissionFormsModel_1;
+            AdmissionFormsModel = AdmissionFormModel.getSyncedUnSyncedDataForPost(0, 1, 100);
         }
         if (AdmissionFormsModel.size() == 0 && PatientsMaster_1.size() == 0) {
-            List<PatientDischarge> PatientDischarges_1 = PatientDischarge.getSyncedUnSyncedDataForPost(0, 1, 100);
-            PatientDischarges=PatientDischarges_1;
+            PatientDischarges = PatientDischarge.getSyncedUnSyncedDataForPost(0, 1, 100);
         }
 
 
@@ -462,9 +459,9 @@ public class DemoSyncJob extends Job {
         gsonBuilder.excludeFieldsWithoutExposeAnnotation();
         gsonBuilder.serializeNulls();
         gson = gsonBuilder.create();
-        String String_MR = gson.toJson(request);
-        SyncUnsyncedReportActivity.writeToFile(String_MR, "MainSyncData_Request_File");
-        Log.d(TAG, "SyncDataServer: String_MR: " + String_MR);
+        String requestJson = gson.toJson(request);
+        SyncUnsyncedReportActivity.writeToFile(requestJson, "MainSyncData_Request_File");
+        Log.d(TAG, "SyncDataServer: String_MR: " + requestJson);
         try {
             if (PatientsMaster_1.size() != 0 || PatientDetails.size() != 0 || AdmissionFormsModel.size() != 0 || PatientDischarges.size() != 0) {
                 Rx2AndroidNetworking.post("https://sync-api.example/api/SaveOrUpdateSCPatient")
@@ -484,8 +481,8 @@ public class DemoSyncJob extends Job {
                             @Override
                             public void onNext(MainSyncData_Request data) {
                                 Log.d(TAG, "onNext: resyncing_insert_data_in db");
-                                String MainSyncData_Request_File_Response = gson.toJson(data);
-                                SyncUnsyncedReportActivity.writeToFile(MainSyncData_Request_File_Response, "MainSyncData_Request_File_Response");
+                                String responseJson = gson.toJson(data);
+                                SyncUnsyncedReportActivity.writeToFile(responseJson, "MainSyncData_Request_File_Response");
 
                                 List<PatientMaster> PatientsMaster = new ArrayList<>();
                                 List<PatientDetail> PatientDetails = new ArrayList<>();
@@ -586,12 +583,10 @@ public class DemoSyncJob extends Job {
             }
 
             if (PatientDetails.size() == 0 && PatientsMaster_1.size() == 0) {
-                List<AdmissionFormModel> AdmissionFormsModel_1 = AdmissionFormModel.getSyncedUnSyncedDataForPost(0, 1, 0, 0, 100);
-                AdmissionFormsModel=AdmissionFormsModel_1;
+                AdmissionFormsModel = AdmissionFormModel.getSyncedUnSyncedDataForPost(0, 1, 0, 0, 100);
             }
             if (AdmissionFormsModel.size() == 0 && PatientDetails.size() == 0 && PatientsMaster_1.size() == 0) {
-                List<PatientDischarge> PatientDischarges_1 = PatientDischarge.getSyncedUnSyncedDataForPost(0, 1, 0, 0, 100);
-                PatientDischarges=PatientDischarges_1;
+                PatientDischarges = PatientDischarge.getSyncedUnSyncedDataForPost(0, 1, 0, 0, 100);
             }
             if (PatientsMaster_1.size() == 0 && PatientDetails.size() == 0 && AdmissionFormsModel.size() == 0 && PatientDischarges.size() == 0) {
                 isSyncCompleted = 1;
@@ -619,8 +614,8 @@ public class DemoSyncJob extends Job {
         gsonBuilder.excludeFieldsWithoutExposeAnnotation();
         gsonBuilder.serializeNulls();
         gson = gsonBuilder.create();
-        String String_DeviceInfo = gson.toJson(deviceInfo);
-        SyncUnsyncedReportActivity.writeToFile(String_DeviceInfo, "DeviceInfo_Request_File");
+        String deviceInfoJson = gson.toJson(deviceInfo);
+        SyncUnsyncedReportActivity.writeToFile(deviceInfoJson, "DeviceInfo_Request_File");
 
         Log.d(TAG, "onResult: Rx2AndroidNetworking_Before_Posting_Data");
         Rx2AndroidNetworking.post("https://sync-api.example/api/OTPPatientApi/SaveOrUpdateDeviceInfo")
@@ -839,9 +834,9 @@ public class DemoSyncJob extends Job {
                     @Override
                     public void onNext(ImageUploadResponse imageUploadResponse) {
                         Log.d(TAG, "onNext: resyncing_insert_data_in db");
-                        String String_imageUploadResponse = gson.toJson(imageUploadResponse);
-                        SyncUnsyncedReportActivity.writeToFile(String_imageUploadResponse, "MainSyncData_Request_File_Image_Response");
-                        Log.d(TAG, "imageUpload: onNext: " + String_imageUploadResponse);
+                        String responseJson = gson.toJson(imageUploadResponse);
+                        SyncUnsyncedReportActivity.writeToFile(responseJson, "MainSyncData_Request_File_Image_Response");
+                        Log.d(TAG, "imageUpload: onNext: " + responseJson);
                         if (imageUploadResponse.getResult().equals("fileuploadedsuccessfully")) {
                             if (imageUploadResponse.getTableName().equals("Admissions")) {
                                 AdmissionFormModel.updateIsImageUploaded(imageUploadResponse.getImageName(), 1, 0);
