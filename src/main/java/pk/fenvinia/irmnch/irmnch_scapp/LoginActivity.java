@@ -268,10 +268,10 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
                                             Log.d(TAG, "onResult: dffdf not isShowing");
                                         }
 
-                                        int SERVER_PATIENT_MASTER_COUNT_SYNCED = PatientMaster.getCountOfAllRecords();
+                                        int patientMasterCount = PatientMaster.getCountOfAllRecords();
                                         lhv = LHV.getLoginedLHV();
                                         if (lhv == null) return; // refused user: nothing signed in, stay on the login screen
-                                        if (SERVER_PATIENT_MASTER_COUNT_SYNCED <= 0 && Integer.parseInt(lhv.getSC_PMCount()) != 0) {
+                                        if (patientMasterCount <= 0 && Integer.parseInt(lhv.getSC_PMCount()) != 0) {
                                             //Resynching
                                             Log.d(TAG, "onComplete: before_executing_the_resyncing_code");
 
