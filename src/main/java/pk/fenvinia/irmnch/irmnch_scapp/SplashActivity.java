@@ -104,7 +104,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // Only request code 100 with RESULT_OK rechecks the permissions. The state is read afresh
         // rather than taken from the result.
-        if (requestCode == 100 && resultCode == RESULT_OK) {
+        if (requestCode == PermissionsUtils2.REQUEST_CODE && resultCode == RESULT_OK) {
             Log.d(TAG, "onActivityResult: isAllPermissionGranted: " + allPermissionsGranted);
 
             allPermissionsGranted = permissionsUtils.allRequiredPermissionsGranted();
