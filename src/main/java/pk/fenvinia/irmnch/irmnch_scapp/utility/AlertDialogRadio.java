@@ -21,8 +21,8 @@ public class AlertDialogRadio extends DialogFragment {
     }
 
     DialogInterface.OnClickListener itemClickListener = new DialogInterface.OnClickListener() {
-        public void onClick(DialogInterface dialog, int id) {
-            Log.d(TAG, "onClick: which: "+id);
+        public void onClick(DialogInterface dialog, int which) {
+            Log.d(TAG, "onClick: which: "+which);
             AlertDialog ad = (AlertDialog) dialog;
             ListView lv = ad.getListView();
             int checked_pos = lv.getCheckedItemPosition();
@@ -49,11 +49,11 @@ public class AlertDialogRadio extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        int positon = getArguments().getInt("position");
+        int position = getArguments().getInt("position");
         final String[] str_array = getArguments().getStringArray("str_array");
         editTextId = getArguments().getString("et_id");
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setSingleChoiceItems(str_array, positon, itemClickListener);
+        builder.setSingleChoiceItems(str_array, position, itemClickListener);
 
         return builder.create();
     }
