@@ -28,7 +28,7 @@ import java.io.InputStream;
 public class ImageUtils {
 
     public interface ImageAttachmentListener {
-        void image_attachment(int from, String filename, Bitmap file, Uri uri);
+        void image_attachment(int from, String filename, Bitmap bitmap, Uri uri);
     }
 
     private static final int REQUEST_CAMERA = 201;
