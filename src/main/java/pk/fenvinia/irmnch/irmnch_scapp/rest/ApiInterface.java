@@ -20,7 +20,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("Token")
-    Call<TokenResponse> getEmployeeDetail(
+    Call<TokenResponse> getToken(
             @Field("Username") String username,
             @Field("Password") String password,
             @Field("grant_type") String grantType) ;
@@ -32,7 +32,7 @@ public interface ApiInterface {
     Call<String> getPatientDetailsData(@Header("Authorization")String token);
 
     @GET("api/SCGetDataApi/GetPatientDischarge")
-    Call<String> getPatientDischargeDate(@Header("Authorization")String token);
+    Call<String> getPatientDischargeData(@Header("Authorization")String token);
 
     @GET("api/SCGetDataApi/GetSCPatientMasters")
     Call<String> getPatientMastersData(@Header("Authorization")String token);
