@@ -146,8 +146,8 @@ public class LHV extends Model {
 
 
 
-    public static void deleteLHV(String u,String s) {
-        new Delete().from(LHV.class).where("Username = ? ", u).where("Session = ? ", s).execute();
+    public static void deleteLHV(String userName,String session) {
+        new Delete().from(LHV.class).where("Username = ? ", userName).where("Session = ? ", session).execute();
     }
 
 
@@ -156,15 +156,15 @@ public class LHV extends Model {
 
     }
 
-    public static LHV getLHVRecord(String u) {
-        return new Select().from(LHV.class).where("Username = ?", u).executeSingle();
+    public static LHV getLHVRecord(String userName) {
+        return new Select().from(LHV.class).where("Username = ?", userName).executeSingle();
     }
 
     public static LHV getLoginedLHV() {
         return new Select().from(LHV.class).where("Session = ?", "in").executeSingle();
     }
-    public static LHV getLoginedLHV(String u) {
-        return new Select().from(LHV.class).where("Username = ?", u).executeSingle();
+    public static LHV getLoginedLHV(String userName) {
+        return new Select().from(LHV.class).where("Username = ?", userName).executeSingle();
     }
 
     public static LHV getLogoutLHV() {
@@ -179,9 +179,9 @@ public class LHV extends Model {
 
 
 
-    public static boolean isRecordExists(String un) {
+    public static boolean isRecordExists(String userName) {
 
-        LHV obj = new Select().from(LHV.class).where("Username = ?", un).executeSingle();
+        LHV obj = new Select().from(LHV.class).where("Username = ?", userName).executeSingle();
         if (obj != null) {
             return true;
         }
@@ -189,8 +189,8 @@ public class LHV extends Model {
     }
 
 
-    public static void updateIsSync(int pId,int status) {
-        new Update(LHV.class).set(" IsSync = ?  ",status).where("Id2 = ?",pId).execute();
+    public static void updateIsSync(int id,int isSync) {
+        new Update(LHV.class).set(" IsSync = ?  ",isSync).where("Id2 = ?",id).execute();
     }
 
 
@@ -200,14 +200,14 @@ public class LHV extends Model {
         new Update(LHV.class).set(" Session = ?  ",status).where("LHVId = ?",id).execute();
     }
 
-    public static void updateLHVSession(String u,String status) {
-        Log.d(TAG, "updateLHVSession: username: "+u);
+    public static void updateLHVSession(String userName,String status) {
+        Log.d(TAG, "updateLHVSession: username: "+userName);
         Log.d(TAG, "updateLHVSession: flag: "+status);
-        new Update(LHV.class).set(" Session = ?  ",status).where("Username = ?",u).execute();
+        new Update(LHV.class).set(" Session = ?  ",status).where("Username = ?",userName).execute();
     }
 
-    public static void updateLHVToken(String un, String token) {
-        new Update(LHV.class).set(" access_token = ?  ", token).where("Username = ?", un).execute();
+    public static void updateLHVToken(String userName, String token) {
+        new Update(LHV.class).set(" access_token = ?  ", token).where("Username = ?", userName).execute();
     }
 
 
