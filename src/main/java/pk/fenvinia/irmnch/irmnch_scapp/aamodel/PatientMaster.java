@@ -196,11 +196,11 @@ public class PatientMaster extends Model {
      * Both bounds on Timestamp are inclusive. For a range of 100 to 200, rows stamped exactly 100
      * or 200 are included.
      */
-    public static List<PatientMaster> getMonthWisePMData(long lastFortNightDate, long current)
+    public static List<PatientMaster> getMonthWisePMData(long start, long end)
     {
         return new Select()
                 .from(PatientMaster.class)
-                .where("Timestamp >= ? AND Timestamp <= ?", lastFortNightDate, current)
+                .where("Timestamp >= ? AND Timestamp <= ?", start, end)
                 .orderBy("Id ASC")
                 .execute();
     }
@@ -268,11 +268,11 @@ public class PatientMaster extends Model {
      * Uses the same Timestamp window as getMonthWisePMData but drops return-after-defaulter rows
      * and rows with a LastMRNumber, so this count can be lower than that list's size.
      */
-    public static int getNoOfPMRecord(long lastFortNightDate, long current)
+    public static int getNoOfPMRecord(long start, long end)
     {
         return new Select()
                 .from(PatientMaster.class)
-                .where("Timestamp >= ? AND Timestamp <= ?", lastFortNightDate, current)
+                .where("Timestamp >= ? AND Timestamp <= ?", start, end)
                 .where("IsReturnAfterDefaulter = ? ", 0)
                 .where("LastMRNumber IS NULL")
                 .orderBy("Id ASC")
@@ -295,11 +295,11 @@ public class PatientMaster extends Model {
                 .execute().size();
     }
 
-    public static Integer getNoOfReturnAfterDefaulter(long lastFortNightDate, long current, String SAMOrMAM, String referTo)
+    public static Integer getNoOfReturnAfterDefaulter(long start, long end, String SAMOrMAM, String referTo)
     {
         return new Select()
                 .from(PatientMaster.class)
-                .where("Timestamp >= ? AND Timestamp <= ? ", lastFortNightDate, current)
+                .where("Timestamp >= ? AND Timestamp <= ? ", start, end)
                 .where("Status LIKE ?", "%" + SAMOrMAM + "%")
                 .where("ReferTo LIKE ?", "%" + referTo + "%")
                 .where("IsReturnAfterDefaulter = ? ", 1)
@@ -388,13 +388,13 @@ public class PatientMaster extends Model {
                 .execute().size();
     }
 
-    public static int getNoOfSAMToMAMFromDirect(long start, long end, String SAM, String MAM, String EachVisitStatus, String EachVisitReferToOPorSC)
+    public static int getNoOfSAMToMAMFromDirect(long start, long end, String SAM, String referTo, String EachVisitStatus, String EachVisitReferToOPorSC)
     {
         return new Select()
                 .from(PatientMaster.class)
                 .where("EachVisitDate >= ? AND EachVisitDAte <= ? ", start, end)
                 .where("Status LIKE ?", "%" + SAM + "%")
-                .where("ReferTo LIKE ?", "%" + MAM + "%")
+                .where("ReferTo LIKE ?", "%" + referTo + "%")
                 .where("EachVisitStatus LIKE ?", "%" + EachVisitStatus + "%")
                 .where("EachVisitReferTo LIKE ?", "%" + EachVisitReferToOPorSC + "%")
                 .orderBy("Id ASC")
@@ -613,15 +613,15 @@ public class PatientMaster extends Model {
 
     /**
      * A row is returned if either flag matches, and a row that matches both comes back only once.
-     * Ordering by Id makes each batch start with the oldest rows, and flagLimit caps the batch
+     * Ordering by Id makes each batch start with the oldest rows, and limit caps the batch
      * size. SQLite returns no rows for a limit of 0 and applies no cap for a negative limit.
      */
-    public static List<PatientMaster> getSyncedUnSyncedDataForPost(int flagSyncedOrUnsynced, int flagUpdated, int flagLimit) {
+    public static List<PatientMaster> getSyncedUnSyncedDataForPost(int flagSyncedOrUnsynced, int flagUpdated, int limit) {
         return new Select()
                 .from(PatientMaster.class)
                 .where("IsSync = ? OR IsUpdate = ?", flagSyncedOrUnsynced, flagUpdated)
                 .orderBy("Id ASC")
-                .limit(flagLimit)
+                .limit(limit)
                 .execute();
     }
 
@@ -729,12 +729,12 @@ public class PatientMaster extends Model {
      * Checks existence by UniqueKey. It is equivalent to getPatientRecord(uniqueKey) != null.
      */
     public static boolean isRecordExists(String uniqueKey) {
-        PatientMaster companyData = new Select()
+        PatientMaster patientMaster = new Select()
                 .from(PatientMaster.class)
                 .where("UniqueKey = ?", uniqueKey)
                 .executeSingle();
 
-        if (companyData != null) {
+        if (patientMaster != null) {
             return true;
         }
         return false;
@@ -2239,14 +2239,14 @@ public class PatientMaster extends Model {
 
     /**
      * ActiveAndroid builds the SQL only when execute runs, so calling limit before orderBy still
-     * yields the first flagToBatchSize rows by Id.
+     * yields the first limit rows by Id.
      */
-    public static List<PatientMaster> getUpdatedRecords(int flagUpdated, int flagToBatchSize){
+    public static List<PatientMaster> getUpdatedRecords(int flagUpdated, int limit){
 
         return new Select()
                 .from(PatientMaster.class)
                 .where("IsUpdate = ?", flagUpdated)
-                .limit(flagToBatchSize)
+                .limit(limit)
                 .orderBy("Id ASC")
                 .execute();
     }
