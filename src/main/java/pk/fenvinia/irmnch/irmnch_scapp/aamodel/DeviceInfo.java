@@ -350,11 +350,11 @@ public class DeviceInfo extends Model {
      * The argument is compared with the Username column. Returns true when at least one row
      * matches.
      */
-    public static boolean isRecordExists(String deviceIMEI) {
+    public static boolean isRecordExists(String userName) {
 
         DeviceInfo info = new Select()
                 .from(DeviceInfo.class)
-                .where("Username = ?", deviceIMEI)
+                .where("Username = ?", userName)
                 .executeSingle();
 
         return info != null;
