@@ -3,7 +3,6 @@ package unnamed;
 public class LongMath {
     public static long add(long x, long y) {
         // Overflow wraps without error: Long.MAX_VALUE + 1 returns Long.MIN_VALUE.
-        long sum = x + y;
-        return sum;
+        return x + y;
     }
 }
