@@ -90,9 +90,9 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
     private int year;
     private int month;
     private int day;
-    private String strDaySms;
-    private String strMonthSms;
-    private String strYearSms;
+    private String strDay;
+    private String strMonth;
+    private String strYear;
     private Calendar calendar;
     /**
      * Index 0 of each options array is the "Please Select" placeholder, and onValidationSucceeded
@@ -279,11 +279,11 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
     private DatePickerDialog.OnDateSetListener myDateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-            strMonthSms = Utility.getTwoCharMonth(month);
-            strYearSms = Utility.getTwoCharYear(year);
-            strDaySms = Utility.getTwoCharDay(dayOfMonth);
-            showDate(year, strMonthSms, strDaySms);
-            dateOfBirthFormatted = strDaySms + "-" + strMonthSms + "-" + year;
+            strMonth = Utility.getTwoCharMonth(month);
+            strYear = Utility.getTwoCharYear(year);
+            strDay = Utility.getTwoCharDay(dayOfMonth);
+            showDate(year, strMonth, strDay);
+            dateOfBirthFormatted = strDay + "-" + strMonth + "-" + year;
             Log.d(TAG, "onDateSet: ddMMyyyyDate: " + dateOfBirthFormatted);
             dobAgeInMonths = DateUtility.getMonthsBetweenDates(dateOfBirthFormatted);
             Log.d(TAG, "onDateSet: ageInMonths: " + dobAgeInMonths);
@@ -429,11 +429,11 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
         year = calendar.get(Calendar.YEAR);
         // The DOB field starts at today's date. It counts as unset until a date is picked or
         // prefilled.
-        strDaySms = Utility.getTwoCharDay(day);
-        strMonthSms = Utility.getTwoCharMonth(month);
-        strYearSms = Utility.getTwoCharYear(year);
-        showDate(year, strMonthSms, strDaySms);
-        dateOfBirthFormatted = strDaySms + "-" + strMonthSms + "-" + year;
+        strDay = Utility.getTwoCharDay(day);
+        strMonth = Utility.getTwoCharMonth(month);
+        strYear = Utility.getTwoCharYear(year);
+        showDate(year, strMonth, strDay);
+        dateOfBirthFormatted = strDay + "-" + strMonth + "-" + year;
         Log.d(TAG, "onCreate: ddMMyyyyDate: " + dateOfBirthFormatted);
         dobAgeInMonths = DateUtility.getMonthsBetweenDates(dateOfBirthFormatted);
         Log.d(TAG, "onCreate: ageInMonths: " + dobAgeInMonths);
@@ -442,7 +442,7 @@ public class ScreeningFormActivity extends AppCompatActivity implements EasyPerm
         etAge.setText(dobAgeInMonths + "");
         // Captured once when the form opens and saved as CreatedOn. Timestamp is refreshed at
         // submit time instead.
-        formattedDate = strDaySms + "-" + strMonthSms + "-" + year;
+        formattedDate = strDay + "-" + strMonth + "-" + year;
         // Age is never typed; it is only written from the DOB, which keeps Integer.parseInt in
         // afterAgeChanged fed with digits.
         etAge.setEnabled(false);
