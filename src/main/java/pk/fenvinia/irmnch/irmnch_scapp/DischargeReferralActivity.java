@@ -1057,7 +1057,7 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
     }
 
     @OnClick(R.id.img_child_image)
-    public void onImgChildeImagelicked() {
+    public void onImgChildImageClicked() {
 
         easyImage.openCameraForImage(this);
     }
@@ -1862,14 +1862,14 @@ public class DischargeReferralActivity extends AppCompatActivity implements Easy
     private DatePickerDialog.OnDateSetListener myDateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-            pickedMonth = Utility.getTwoCharMonth(month);
-            pickedYear = Utility.getTwoCharYear(year);
-            pickedDay = Utility.getTwoCharDay(dayOfMonth);
+            strMonth = Utility.getTwoCharMonth(month);
+            strYear = Utility.getTwoCharYear(year);
+            strDay = Utility.getTwoCharDay(dayOfMonth);
         }
     };
-    private String pickedMonth;
-    private String pickedYear;
-    private String pickedDay;
+    private String strMonth;
+    private String strYear;
+    private String strDay;
 
 
 }

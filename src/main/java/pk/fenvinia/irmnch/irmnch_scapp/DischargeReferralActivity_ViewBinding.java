@@ -226,13 +226,13 @@ public class DischargeReferralActivity_ViewBinding implements Unbinder {
     });
     target.rlRoutineMedicationGroup = Utils.findRequiredViewAsType(source, R.id.rl_routine_medication_group, "field 'rlRoutineMedicationGroup'", RelativeLayout.class);
     target.llRoutineMedicationGroup = Utils.findRequiredViewAsType(source, R.id.ll_routine_medication_group, "field 'llRoutineMedicationGroup'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.img_child_image, "field 'imgChildImage' and method 'onImgChildeImagelicked'");
+    view = Utils.findRequiredView(source, R.id.img_child_image, "field 'imgChildImage' and method 'onImgChildImageClicked'");
     target.imgChildImage = Utils.castView(view, R.id.img_child_image, "field 'imgChildImage'", ImageView.class);
     imgChildImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onImgChildeImagelicked();
+        target.onImgChildImageClicked();
       }
     });
     target.etMedi1 = Utils.findRequiredViewAsType(source, R.id.et_medi_1, "field 'etMedi1'", EditText.class);
