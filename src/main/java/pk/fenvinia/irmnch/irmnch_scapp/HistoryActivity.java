@@ -272,112 +272,112 @@ public class HistoryActivity extends AppCompatActivity implements AlertDialogRad
     @OnClick(R.id.et_referred_by)
     public void onEtReferredByClicked() {
         FragmentManager fm = getFragmentManager();
-        AlertDialogRadio DialogFragment = new AlertDialogRadio();
+        AlertDialogRadio radio = new AlertDialogRadio();
         Bundle bundle = new Bundle();
         // The "position" and "str_array" keys must match the keys AlertDialogRadio reads.
         bundle.putInt("position", referredByPosition);
         bundle.putStringArray("str_array", referredByOptions);
         bundle.putString(mEditTextId, "et_referred_by");
-        DialogFragment.setArguments(bundle);
-        DialogFragment.show(fm, "alert_dialog_radio");
+        radio.setArguments(bundle);
+        radio.show(fm, "alert_dialog_radio");
     }
 
     @OnClick(R.id.et_source_income)
     public void onEtSourceIncomeClicked() {
         FragmentManager fm = getFragmentManager();
-        AlertDialogRadio DialogFragment = new AlertDialogRadio();
+        AlertDialogRadio radio = new AlertDialogRadio();
         Bundle bundle = new Bundle();
         bundle.putInt("position", sourceIncomePosition);
         bundle.putStringArray("str_array", sourceIncomeOptions);
         bundle.putString(mEditTextId, "et_source_income");
-        DialogFragment.setArguments(bundle);
-        DialogFragment.show(fm, "alert_dialog_radio");
+        radio.setArguments(bundle);
+        radio.show(fm, "alert_dialog_radio");
     }
 
     @OnClick(R.id.et_delivery_by)
     public void onEtDeliveryByClicked() {
         FragmentManager fm = getFragmentManager();
-        AlertDialogRadio DialogFragment = new AlertDialogRadio();
+        AlertDialogRadio radio = new AlertDialogRadio();
         Bundle bundle = new Bundle();
         bundle.putInt("position", deliveryByPosition);
         bundle.putStringArray("str_array", deliveryByOptions);
         bundle.putString(mEditTextId, "et_delivery_by");
-        DialogFragment.setArguments(bundle);
-        DialogFragment.show(fm, "alert_dialog_radio");
+        radio.setArguments(bundle);
+        radio.show(fm, "alert_dialog_radio");
     }
 
     @OnClick(R.id.et_delivery_at)
     public void onEtDeliveryAtClicked() {
         FragmentManager fm = getFragmentManager();
-        AlertDialogRadio DialogFragment = new AlertDialogRadio();
+        AlertDialogRadio radio = new AlertDialogRadio();
         Bundle bundle = new Bundle();
         bundle.putInt("position", deliveryAtPosition);
         bundle.putStringArray("str_array", deliveryAtOptions);
         bundle.putString(mEditTextId, "et_delivery_at");
-        DialogFragment.setArguments(bundle);
-        DialogFragment.show(fm, "alert_dialog_radio");
+        radio.setArguments(bundle);
+        radio.show(fm, "alert_dialog_radio");
     }
 
     @OnClick(R.id.et_term)
     public void onEtTermClicked() {
         FragmentManager fm = getFragmentManager();
-        AlertDialogRadio DialogFragment = new AlertDialogRadio();
+        AlertDialogRadio radio = new AlertDialogRadio();
         Bundle bundle = new Bundle();
         bundle.putInt("position", termPosition);
         bundle.putStringArray("str_array", termOptions);
         bundle.putString(mEditTextId, "et_term");
-        DialogFragment.setArguments(bundle);
-        DialogFragment.show(fm, "alert_dialog_radio");
+        radio.setArguments(bundle);
+        radio.show(fm, "alert_dialog_radio");
     }
 
     @OnClick(R.id.et_early_initiation_with_one_hour)
     public void onEtEarlyInitiationWithOneHourClicked() {
         FragmentManager fm = getFragmentManager();
-        AlertDialogRadio DialogFragment = new AlertDialogRadio();
+        AlertDialogRadio radio = new AlertDialogRadio();
         Bundle bundle = new Bundle();
         bundle.putInt("position", earlyInitiationWithOneHourPosition);
         // Two fields share Global.strYesNoArray but keep separate positions, so each remembers its
         // own choice.
         bundle.putStringArray("str_array", Global.strYesNoArray);
         bundle.putString(mEditTextId, "et_early_initiation_with_one_hour");
-        DialogFragment.setArguments(bundle);
-        DialogFragment.show(fm, "alert_dialog_radio");
+        radio.setArguments(bundle);
+        radio.show(fm, "alert_dialog_radio");
     }
 
     @OnClick(R.id.et_exclusive_breastfeeding_upto_six_month)
     public void onEtExclusiveBreastfeedingUptoSixMonthClicked() {
         FragmentManager fm = getFragmentManager();
-        AlertDialogRadio DialogFragment = new AlertDialogRadio();
+        AlertDialogRadio radio = new AlertDialogRadio();
         Bundle bundle = new Bundle();
         bundle.putInt("position", exclusiveBreastfeedingUptoSixMonthPosition);
         bundle.putStringArray("str_array", Global.strYesNoArray);
         bundle.putString(mEditTextId, "et_exclusive_breastfeeding_upto_six_month");
-        DialogFragment.setArguments(bundle);
-        DialogFragment.show(fm, "alert_dialog_radio");
+        radio.setArguments(bundle);
+        radio.show(fm, "alert_dialog_radio");
     }
 
     @OnClick(R.id.et_breastfeeding_upto)
     public void onEtBreastfeedingUptoClicked() {
         FragmentManager fm = getFragmentManager();
-        AlertDialogRadio DialogFragment = new AlertDialogRadio();
+        AlertDialogRadio radio = new AlertDialogRadio();
         Bundle bundle = new Bundle();
         bundle.putInt("position", breastfeedingUptoPosition);
         bundle.putStringArray("str_array", breastfeedingUptoOptions);
         bundle.putString(mEditTextId, "et_breastfeeding_upto");
-        DialogFragment.setArguments(bundle);
-        DialogFragment.show(fm, "alert_dialog_radio");
+        radio.setArguments(bundle);
+        radio.show(fm, "alert_dialog_radio");
     }
 
     @OnClick(R.id.et_complementary_diet_after_birth)
     public void onEtComplementaryDietAfterBirthClicked() {
         FragmentManager fm = getFragmentManager();
-        AlertDialogRadio DialogFragment = new AlertDialogRadio();
+        AlertDialogRadio radio = new AlertDialogRadio();
         Bundle bundle = new Bundle();
         bundle.putInt("position", complementaryDietPosition);
         bundle.putStringArray("str_array", complementaryDietOptions);
         bundle.putString(mEditTextId, "et_complementary_diet_after_birth");
-        DialogFragment.setArguments(bundle);
-        DialogFragment.show(fm, "alert_dialog_radio");
+        radio.setArguments(bundle);
+        radio.show(fm, "alert_dialog_radio");
     }
 
     @OnClick(R.id.ll_socio_eco_group)
@@ -431,37 +431,37 @@ public class HistoryActivity extends AppCompatActivity implements AlertDialogRad
     @OnClick(R.id.et_dietary_habit)
     public void onEtDietaryHabitClicked() {
         FragmentManager fm = getFragmentManager();
-        AlertDialogRadio DialogFragment = new AlertDialogRadio();
+        AlertDialogRadio radio = new AlertDialogRadio();
         Bundle bundle = new Bundle();
         bundle.putInt("position", dietaryHabitPosition);
         bundle.putStringArray("str_array", dietaryHabitOptions);
         bundle.putString(mEditTextId, "et_dietary_habit");
-        DialogFragment.setArguments(bundle);
-        DialogFragment.show(fm, "alert_dialog_radio");
+        radio.setArguments(bundle);
+        radio.show(fm, "alert_dialog_radio");
     }
 
     @OnClick(R.id.et_time_of_meal)
     public void onEtTimeOfMealClicked() {
         FragmentManager fm = getFragmentManager();
-        AlertDialogRadio DialogFragment = new AlertDialogRadio();
+        AlertDialogRadio radio = new AlertDialogRadio();
         Bundle bundle = new Bundle();
         bundle.putInt("position", timeOfMealPosition);
         bundle.putStringArray("str_array", timeOfMealOptions);
         bundle.putString(mEditTextId, "et_time_of_meal");
-        DialogFragment.setArguments(bundle);
-        DialogFragment.show(fm, "alert_dialog_radio");
+        radio.setArguments(bundle);
+        radio.show(fm, "alert_dialog_radio");
     }
 
     @OnClick(R.id.et_type_of_meal)
     public void onEtTypeOfMealClicked() {
         FragmentManager fm = getFragmentManager();
-        AlertDialogRadio DialogFragment = new AlertDialogRadio();
+        AlertDialogRadio radio = new AlertDialogRadio();
         Bundle bundle = new Bundle();
         bundle.putInt("position", typeOfMealPosition);
         bundle.putStringArray("str_array", typeOfMealOptions);
         bundle.putString(mEditTextId, "et_type_of_meal");
-        DialogFragment.setArguments(bundle);
-        DialogFragment.show(fm, "alert_dialog_radio");
+        radio.setArguments(bundle);
+        radio.show(fm, "alert_dialog_radio");
     }
 
     @OnClick(R.id.ll_dietary_history_group)
