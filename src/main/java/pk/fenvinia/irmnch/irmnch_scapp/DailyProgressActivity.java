@@ -128,7 +128,7 @@ public class DailyProgressActivity extends AppCompatActivity implements AlertDia
 
     @OnClick( R.id.et_day )
     public void onEtDayClicked() {
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager ft = getFragmentManager();
         // Both dialogs use the tag "alert_dialog_radio". The "et_day" value under mEditTextId is
         // what routes the answer to etDay.
         AlertDialogRadio alert = new AlertDialogRadio();
@@ -137,19 +137,19 @@ public class DailyProgressActivity extends AppCompatActivity implements AlertDia
         bundle.putStringArray( "str_array", dayOptions );
         bundle.putString( mEditTextId, "et_day" );
         alert.setArguments( bundle );
-        alert.show( fragmentManager, "alert_dialog_radio" );
+        alert.show( ft, "alert_dialog_radio" );
     }
 
     @OnClick( R.id.et_weight_height_z_score )
     public void onEtWeightHeightZScoreClicked() {
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager ft = getFragmentManager();
         AlertDialogRadio alert = new AlertDialogRadio();
         Bundle bundle = new Bundle();
         bundle.putInt( "position", zScoreIndex );
         bundle.putStringArray( "str_array", Global.strZScoreArray );
         bundle.putString( mEditTextId, "et_weight_height_z_score" );
         alert.setArguments( bundle );
-        alert.show( fragmentManager, "alert_dialog_radio" );
+        alert.show( ft, "alert_dialog_radio" );
     }
 
     @OnClick( R.id.img_child_image )

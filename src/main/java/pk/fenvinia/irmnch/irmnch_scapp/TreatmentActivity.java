@@ -373,8 +373,8 @@ public class TreatmentActivity extends AppCompatActivity implements EasyPermissi
      * path is kept for the follow-up record.
      */
     @Override
-    public void image_attachment(int from, String filename, Bitmap image, Uri uri) {
-        this.bitmap = image;
+    public void image_attachment(int from, String filename, Bitmap bitmap, Uri uri) {
+        this.bitmap = bitmap;
         this.file_name = filename;
         imgChildImage.setImageBitmap(bitmap);
 
