@@ -650,7 +650,7 @@ public class PatientMaster extends Model {
      * This method writes rather than reads. It sets EachVisitStatus on the row with uniqueKey and
      * leaves IsSync and IsUpdate unchanged.
      */
-    public static void getTotalNoScreening(String uniqueKey, String EachVisitStatus){
+    public static void updateEachVisitStatus(String uniqueKey, String EachVisitStatus){
 
         new Update(PatientMaster.class).set(
                 " EachVisitStatus = ?  " ,
