@@ -9,16 +9,16 @@ import pk.fenvinia.irmnch.irmnch_scapp.utility.Global;
 /** The classification rules that screening, admission, treatment and discharge rest on. */
 public class PatientTransferTest {
 
-    private static String[] older(String wfa, String wfh, String lhfa, String flag) {
+    private static String[] older(String wfhZScore, String oedemaStatus, String muacStatus, String complicationStatus) {
         return new String[]{
-                PatientTransfer.getOverAllStatusOrReferToForGreater6(wfa, wfh, lhfa, flag, "status"),
-                PatientTransfer.getOverAllStatusOrReferToForGreater6(wfa, wfh, lhfa, flag, "referTo")};
+                PatientTransfer.getOverAllStatusOrReferToForGreater6(wfhZScore, oedemaStatus, muacStatus, complicationStatus, "status"),
+                PatientTransfer.getOverAllStatusOrReferToForGreater6(wfhZScore, oedemaStatus, muacStatus, complicationStatus, "referTo")};
     }
 
-    private static String[] younger(String wfa, String wfh, String flag) {
+    private static String[] younger(String oedemaStatus, String wfhStatus, String complicationStatus) {
         return new String[]{
-                PatientTransfer.getOverAllStatusOrReferToForLess6(wfa, wfh, flag, "status"),
-                PatientTransfer.getOverAllStatusOrReferToForLess6(wfa, wfh, flag, "referTo")};
+                PatientTransfer.getOverAllStatusOrReferToForLess6(oedemaStatus, wfhStatus, complicationStatus, "status"),
+                PatientTransfer.getOverAllStatusOrReferToForLess6(oedemaStatus, wfhStatus, complicationStatus, "referTo")};
     }
 
     @Test
@@ -27,7 +27,7 @@ public class PatientTransferTest {
         assertEquals("Normal", older(Global.ZScorePlus1SD, "Normal", "Normal", "Normal")[0]);
         assertEquals(Global.ReferToHome, older(Global.ZScoreMedian, "Normal", "Normal", "Normal")[1]);
         assertEquals(Global.ReferToPediatrician, older(Global.ZScoreMinus1SD, "Normal", "Normal", "etc")[1]);
-        // Weight-for-age at -2 SD is MAM: OTP without complications, SC with them.
+        // Weight-for-height at -2 SD is MAM: OTP without complications, SC with them.
         String[] mam = older(Global.ZScoreMinus2SD, "Normal", "Normal", "Normal");
         assertEquals("MAM", mam[0]);
         assertEquals(Global.ReferToOTP, mam[1]);
