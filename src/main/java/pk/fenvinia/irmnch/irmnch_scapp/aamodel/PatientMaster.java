@@ -647,8 +647,7 @@ public class PatientMaster extends Model {
     }
 
     /**
-     * This method writes rather than reads. It sets EachVisitStatus on the row with uniqueKey and
-     * leaves IsSync and IsUpdate unchanged.
+     * Sets EachVisitStatus on the row with uniqueKey and leaves IsSync and IsUpdate unchanged.
      */
     public static void updateEachVisitStatus(String uniqueKey, String EachVisitStatus){
 
